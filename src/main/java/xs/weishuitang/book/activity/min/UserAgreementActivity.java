@@ -1,0 +1,54 @@
+package xs.weishuitang.book.activity.min;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import xs.weishuitang.book.R;
+import xs.weishuitang.book.base.BaseActivity;
+
+public class UserAgreementActivity extends BaseActivity {
+    @BindView(R.id.user_agreement_text_view)
+    TextView mUserAgreementTextView;
+
+    @Override
+    protected int getContentViewResId() {
+        // The title is set here because this method is called while the content view is being set
+        // up, before the title can be shown.
+        mCustomTitle="用户协议";
+        return R.layout.activity_user_agreement;
+    }
+
+    @Override
+    protected void initData() {
+        try {
+            // The asset name must match the file under assets exactly, including its non-ASCII
+            // characters.
+            InputStream is = getAssets().open("软件许可");
+            // available() is used as the whole file size, and one read() may fill less than that,
+            // so a longer text could show truncated.
+            byte[] bu = new byte[is.available()];
+            is.read(bu);
+
+            String text = new String(bu, "utf8");
+            mUserAgreementTextView.setText(text);
+
+        } catch (IOException e) {
+            // On a read failure the error is only logged and the text view stays at whatever the
+            // layout gave it.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,7 @@
+package xs.weishuitang.book.event;
+
+/**
+ * Marker event with no fields; its type alone is the signal.
+ */
+public class FinishEvent {
+}
