@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.bravarix.a.good.MyEventBusAppIndex;
 import com.bytedance.hume.readapk.HumeSDK;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -39,6 +40,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.litepal.LitePalApplication;
 
 import xs.weishuitang.book.R;
@@ -92,6 +95,11 @@ public class BaseApplication extends LitePalApplication {
         // This must come first, because getSharedHelper builds ObtainSharedData from
         // getInstance(), which would be null before this line.
         mInstance = this;
+        try {
+            EventBus.builder().addIndex(new MyEventBusAppIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // the default bus of this process was already built (the host re-creates the application)
+        }
         iwxapi = WXAPIFactory.createWXAPI(this, APP_ID, false);
         iwxapi.registerApp(APP_ID);
         // When this value is non-empty, Umeng, Pangle and JPush are fully initialised at the end

@@ -484,7 +484,7 @@ public abstract class BaserxManager extends RxRequestNet {
 
     @Override
     public String getBaseUrl() {
-        return "https://bookapp.example/";
+        return System.getProperty("book.api.base", "https://bookapp.example/");
     }
 
 

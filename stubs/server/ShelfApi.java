@@ -1,0 +1,7 @@
+package server;
+
+/** Backend stand-in: the routes of issue 9. */
+final class ShelfApi {
+    static void register(BackendServer s) {
+    }
+}

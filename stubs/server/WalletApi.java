@@ -1,0 +1,7 @@
+package server;
+
+/** Backend stand-in: the routes of issue 11. */
+final class WalletApi {
+    static void register(BackendServer s) {
+    }
+}
