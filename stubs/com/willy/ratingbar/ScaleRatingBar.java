@@ -42,10 +42,6 @@ public class ScaleRatingBar extends LinearLayout {
         return rating;
     }
 
-    public int getNumStars() {
-        return numStars;
-    }
-
     private void showRating() {
         for (int i = 0; i < numStars; i++) {
             // A star counts as filled from half of it on.

@@ -1081,7 +1081,7 @@ public class PageFactory {
             // 加载成功
             if (b) {
                 Log.e("json", "mCurrenTxtChapter==" + mCurrenTxtChapter.toString());
-                mStatus= Status.FINISH;
+                mStatus= PageFactory.Status.FINISH;
                 // The saved page index is used only if the new pagination still has that page.
                 // Otherwise reading starts from page 0.
                 if (mCurPageList.size()-1 >= mCurrenTxtChapter.getDurChapterPage()) {
@@ -1094,7 +1094,7 @@ public class PageFactory {
                     currentPage(true);
                 }
             } else {
-                mStatus = Status.FAIL;
+                mStatus = PageFactory.Status.FAIL;
                 drawStatus(mBookPageWidget.getCurPage());
                 drawStatus(mBookPageWidget.getNextPage());
 

@@ -270,6 +270,10 @@ public class BaseApplication extends LitePalApplication {
         return mInstance;
     }
 
+    public static Context getContext() {
+        return mInstance;
+    }
+
     /**
      * The helper is created lazily on first use, and the same instance is returned afterward.
      */

@@ -19,10 +19,19 @@ public class AdvRecommendBookListData {
 
     public static class DataDTO {
 
+        private String id;
         private String cover;
         private String name;
         private String hot_num;
         private String author;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getCover() {
             return cover;

@@ -8,6 +8,15 @@ import java.util.List;
 public class BookGetCartoonAreaListData {
 
     private List<DataBean> data;
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -20,6 +29,15 @@ public class BookGetCartoonAreaListData {
     public static class DataBean {
 
         private List<ChildBean> child;
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         public List<ChildBean> getChild() {
             return child;
@@ -35,6 +53,15 @@ public class BookGetCartoonAreaListData {
             private String detail_img;
             private String name;
             private List<String> category;
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getCover() {
                 return cover;

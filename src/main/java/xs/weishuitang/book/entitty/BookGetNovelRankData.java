@@ -8,6 +8,15 @@ import java.util.List;
 public class BookGetNovelRankData {
 
     private List<DataBean> data;
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -26,6 +35,15 @@ public class BookGetNovelRankData {
         private List<String> category;
         private String hot_num;
         private String total_chapter;
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getCover() {
             return cover;

@@ -7,7 +7,16 @@ import java.util.List;
  */
 public class BookGetRecommedNovelData {
 
+    private int code;
     private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -19,10 +28,28 @@ public class BookGetRecommedNovelData {
 
     public static class DataBean {
 
+        private String id;
+        private String type;
         private String name;
         private String cover;
         private String summary;
         private List<String> category;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getName() {
             return name;

@@ -8,7 +8,16 @@ import java.util.List;
  */
 public class BookNovelAreaData {
 
+    private int code;
     private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -20,9 +29,18 @@ public class BookNovelAreaData {
 
     public static class DataBean {
 
+        private String id;
         private String area;
         private int layout;
         private List<ChildBean> book_list;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getArea() {
             return area;

@@ -5,7 +5,34 @@ package xs.weishuitang.book.entitty;
  */
 public class BookReadScheduleData {
 
+    private String bookId;
     private int chapterIndex;
+    private int chapterPage;
+    private String chapterName;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
+
+    public int getChapterPage() {
+        return chapterPage;
+    }
+
+    public void setChapterPage(int chapterPage) {
+        this.chapterPage = chapterPage;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
 
     public int getChapterIndex() {
         return chapterIndex;

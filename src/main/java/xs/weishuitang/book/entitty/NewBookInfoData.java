@@ -29,17 +29,19 @@ public class NewBookInfoData implements Parcelable {
     }
 
     /**
-     * The whole object travels as its JSON text, so every field of the bean is carried.
+     * The book travels as its JSON text, so every field of the bean is carried.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(JSON.toJSONString(this));
+        dest.writeString(JSON.toJSONString(data));
     }
 
     public static final Creator<NewBookInfoData> CREATOR = new Creator<NewBookInfoData>() {
         @Override
         public NewBookInfoData createFromParcel(Parcel source) {
-            return JSON.parseObject(source.readString(), NewBookInfoData.class);
+            NewBookInfoData info = new NewBookInfoData();
+            info.data = JSON.parseObject(source.readString(), DataBean.class);
+            return info;
         }
 
         @Override
@@ -59,6 +61,87 @@ public class NewBookInfoData implements Parcelable {
         private List<String> category;
         private String score;
         private List<Reward> reward;
+        private String type;
+        private int is_collect;
+        private String new_chapter;
+        private List<String> tags;
+        private String honor;
+        private String ranking;
+        private String first_chapter;
+        private String first_content;
+        private String comment_num;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(int is_collect) {
+            this.is_collect = is_collect;
+        }
+
+        public String getNew_chapter() {
+            return new_chapter;
+        }
+
+        public void setNew_chapter(String new_chapter) {
+            this.new_chapter = new_chapter;
+        }
+
+        public List<String> getTags() {
+            return tags;
+        }
+
+        public void setTags(List<String> tags) {
+            this.tags = tags;
+        }
+
+        public String getHonor() {
+            return honor;
+        }
+
+        public void setHonor(String honor) {
+            this.honor = honor;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
+
+        public void setRanking(String ranking) {
+            this.ranking = ranking;
+        }
+
+        public String getFirst_chapter() {
+            return first_chapter;
+        }
+
+        public void setFirst_chapter(String first_chapter) {
+            this.first_chapter = first_chapter;
+        }
+
+        public String getFirst_content() {
+            return first_content;
+        }
+
+        public void setFirst_content(String first_content) {
+            this.first_content = first_content;
+        }
+
+        public String getComment_num() {
+            return comment_num;
+        }
+
+        public void setComment_num(String comment_num) {
+            this.comment_num = comment_num;
+        }
 
         public String getId() {
             return id;

@@ -8,6 +8,15 @@ import java.util.List;
 public class ReadHistoryData {
 
     private List<DataBean> data;
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -25,6 +34,24 @@ public class ReadHistoryData {
         private String chapter_name;
         private String create_time;
         private int flag_select;
+        private String number;
+        private String type;
+
+        public String getNumber() {
+            return number;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getBook_id() {
             return book_id;

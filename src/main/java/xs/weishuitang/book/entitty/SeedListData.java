@@ -19,10 +19,19 @@ public class SeedListData {
 
     public static class DataDTO {
 
+        private String seed;
         private String name;
         private String end;
         private String ori_uptime;
         private String ms;
+
+        public String getSeed() {
+            return seed;
+        }
+
+        public void setSeed(String seed) {
+            this.seed = seed;
+        }
 
         public String getName() {
             return name;

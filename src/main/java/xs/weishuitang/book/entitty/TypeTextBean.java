@@ -7,6 +7,15 @@ public class TypeTextBean {
 
     private String name;
     private int flag_type;
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
