@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +24,8 @@ public class PushTest {
 
     private Intent open(String extras) {
         Application app = RuntimeEnvironment.getApplication();
-        NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = extras;
-        new MyJPushMessageReceiver().onNotifyMessageOpened(app, message);
+        new MyJPushMessageReceiver().onReceive(app,
+                new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras));
         return shadowOf(app).getNextStartedActivity();
     }
 

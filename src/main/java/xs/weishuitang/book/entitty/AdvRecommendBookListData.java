@@ -20,6 +20,7 @@ public class AdvRecommendBookListData {
     public static class DataDTO {
 
         private String id;
+        private String type;
         private String cover;
         private String name;
         private String hot_num;
@@ -31,6 +32,14 @@ public class AdvRecommendBookListData {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
 
         public String getCover() {

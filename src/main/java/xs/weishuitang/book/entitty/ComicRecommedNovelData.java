@@ -8,6 +8,15 @@ import java.util.List;
 public class ComicRecommedNovelData {
 
     private List<DataBean> data;
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public List<DataBean> getData() {
         return data;
@@ -26,6 +35,24 @@ public class ComicRecommedNovelData {
         private int over_type;
         private String hot_num;
         private String total_chapter;
+        private String id;
+        private String type;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getName() {
             return name;

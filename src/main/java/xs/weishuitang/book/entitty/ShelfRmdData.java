@@ -23,6 +23,8 @@ public class ShelfRmdData {
         private String name;
         private String hot_num;
         private String author;
+        private String id;
+        private String type;
 
         public String getCover() {
             return cover;
@@ -54,6 +56,22 @@ public class ShelfRmdData {
 
         public void setAuthor(String author) {
             this.author = author;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 }

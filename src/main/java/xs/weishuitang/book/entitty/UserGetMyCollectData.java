@@ -27,6 +27,8 @@ public class UserGetMyCollectData {
         private String hot_num;
         private String schedule;
         private int flag_select;
+        private String type;
+        private String number;
 
         public String getBook_id() {
             return book_id;
@@ -82,6 +84,22 @@ public class UserGetMyCollectData {
 
         public void setFlag_select(int flag_select) {
             this.flag_select = flag_select;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
         }
     }
 }
