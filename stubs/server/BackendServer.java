@@ -111,9 +111,10 @@ public final class BackendServer {
             Handler h = routes.get(route);
             answer = h == null ? null : h.handle(new Req(this, params));
         }
-        byte[] out = (answer == null ? "" : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect))
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer == null ? "" : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect))
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

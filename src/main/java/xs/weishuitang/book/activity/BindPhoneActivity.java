@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lannerio.sent.basic.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class BindPhoneActivity extends BaseActivity {
         RxRequestManager.getInstance().postComSendMsg(this, net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
-                if (TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
+                if (JSON.parseObject(body).getIntValue("code") == 3) {
                     nologin(null);
                     return;
                 }
@@ -103,8 +104,7 @@ public class BindPhoneActivity extends BaseActivity {
         RxRequestManager.getInstance().postUserUserChangePhone(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
-                // code 3 时 token 已被清空
-                if (TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
+                if (JSON.parseObject(body).getIntValue("code") == 3) {
                     nologin(null);
                     return;
                 }

@@ -19,8 +19,26 @@ public class BookGetLikeListData {
 
     public static class DataBean {
 
+        private String id;
+        private String type;
         private String cover;
         private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getCover() {
             return cover;

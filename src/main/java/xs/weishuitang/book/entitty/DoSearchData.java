@@ -19,10 +19,28 @@ public class DoSearchData {
 
     public static class DataBean {
 
+        private String id;
+        private String type;
         private String cover;
         private String name;
         private String summary;
         private List<String> category;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getCover() {
             return cover;

@@ -37,7 +37,25 @@ public class ExchangeData {
 
     public static class DataBean {
 
+        private int coin;
+        private List<ActivityListBean> exchange_list;
         private List<ActivityListBean> activity_list;
+
+        public int getCoin() {
+            return coin;
+        }
+
+        public void setCoin(int coin) {
+            this.coin = coin;
+        }
+
+        public List<ActivityListBean> getExchange_list() {
+            return exchange_list;
+        }
+
+        public void setExchange_list(List<ActivityListBean> exchange_list) {
+            this.exchange_list = exchange_list;
+        }
 
         public List<ActivityListBean> getActivity_list() {
             return activity_list;
@@ -49,10 +67,19 @@ public class ExchangeData {
 
         public static class ActivityListBean {
 
+            private String id;
             private String imgurl;
             private String title;
             private String txt;
             private String progress;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getImgurl() {
                 return imgurl;

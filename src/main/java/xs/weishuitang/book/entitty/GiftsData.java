@@ -20,6 +20,15 @@ public class GiftsData {
     public static class DataBean {
 
         private List<GiftBean> gift;
+        private int coin;
+
+        public int getCoin() {
+            return coin;
+        }
+
+        public void setCoin(int coin) {
+            this.coin = coin;
+        }
 
         public List<GiftBean> getGift() {
             return gift;
@@ -31,9 +40,18 @@ public class GiftsData {
 
         public static class GiftBean {
 
+            private String id;
             private String src;
             private String name;
             private String money;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getSrc() {
                 return src;

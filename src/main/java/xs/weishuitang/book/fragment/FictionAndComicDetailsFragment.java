@@ -162,7 +162,7 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
         simpleComicCover.setImageURI(data.getCover());
         textComicTitleName.setText(data.getName());
         tvAuthorname.setText(data.getAuthor());
-        textComicStatus.setText(data.getOver_type() == 1 ? "完结" : "连载");
+        textComicStatus.setText(data.getOver_type() == 1 ? "连载" : "完结");
         tvDes.setText(data.getSummary());
         tvRecent.setText(data.getNew_chapter());
         tvDetailCategory.setText(data.getCategory() == null || data.getCategory().isEmpty() ? "" : data.getCategory().get(0));
@@ -347,6 +347,9 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BookReadScheduleDataEvent(BookReadScheduleData event) {
+        if (infoData != null && event.getBookId() != null && !event.getBookId().equals(infoData.getData().getId())) {
+            return;
+        }
         readNumber = event.getChapterIndex();
     }
 }

@@ -3,9 +3,13 @@ package xs.weishuitang.book.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.HashMap;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.inteface.CallbackView;
+import xs.weishuitang.book.network.RxRequestManager;
 
 /**
  * 弹框
@@ -23,5 +27,21 @@ public class GetDialog {
         dialog.show();
         callbackView.callBack(view);
         return dialog;
+    }
+
+    /**
+     * 请求客服信息，成功后点击 textView 弹出联系客服框
+     */
+    public static void setContactCustomer(Activity activity, TextView textView) {
+        RxRequestManager manager = RxRequestManager.getInstance();
+        manager.getAboutUs(activity, new HashMap<>(), new ContactCustomerNetCallBack(manager, textView, activity));
+    }
+
+    /**
+     * 同上，挂在任意 view 上
+     */
+    public static void setContactButton(Activity activity, View view) {
+        RxRequestManager manager = RxRequestManager.getInstance();
+        manager.getAboutUs(activity, new HashMap<>(), new ContactButtonNetCallBack(manager, view, activity));
     }
 }

@@ -183,6 +183,9 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BookReadScheduleDataEvent(BookReadScheduleData event) {
+        if (event.getBookId() != null && !event.getBookId().equals(book_id)) {
+            return;
+        }
         readNumber = event.getChapterIndex();
         tvRead.setText(readNumber > 0 ? "继续阅读" : "开始阅读");
     }

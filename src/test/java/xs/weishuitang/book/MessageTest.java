@@ -1,0 +1,129 @@
+package xs.weishuitang.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import xs.weishuitang.book.activity.AboutActivity;
+import xs.weishuitang.book.activity.CommintFeedBackActivity;
+import xs.weishuitang.book.activity.ContentWebActivity;
+import xs.weishuitang.book.activity.FeedbackActivity;
+import xs.weishuitang.book.activity.MyMessagesActivity;
+import xs.weishuitang.book.activity.SettingActivity;
+import xs.weishuitang.book.activity.min.UserAgreementActivity;
+import xs.weishuitang.book.base.BaseApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BaseApplication.getSharedHelper().saveUsertoken("token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static int rows(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void myMessagesListsTheUsersAndBroadcastMessages() {
+        MyMessagesActivity activity = Robolectric.buildActivity(MyMessagesActivity.class).setup().get();
+        waitFor("messages", () -> rows(activity.getWindow().getDecorView(), R.id.recycler_my_messages) == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_no_have_msg).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsCheckedSentAndListedWithItsReply() {
+        FeedbackActivity list = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        waitFor("feedback", () -> rows(list.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 1);
+        list.findViewById(R.id.text_feed_back_edit).performClick();
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommintFeedBackActivity.class.getName(), form.getComponent().getClassName());
+
+        CommintFeedBackActivity commit = Robolectric.buildActivity(CommintFeedBackActivity.class, form).setup().get();
+        commit.findViewById(R.id.text_feed_back_edit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) commit.findViewById(R.id.edit_feed_back_message)).setText("章节加载有点慢");
+        assertEquals("7/200", ((TextView) commit.findViewById(R.id.text_num_tip_text_view)).getText().toString());
+        commit.findViewById(R.id.text_feed_back_edit).performClick();
+        waitFor("submit", commit::isFinishing);
+
+        FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        waitFor("new feedback", () -> rows(again.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 2);
+    }
+
+    @Test
+    public void aboutShowsVersionAndContactOpensTheCustomerDialog() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.tv_about_version)).getText().toString().endsWith("v1.0"));
+        View contact = about.findViewById(R.id.tv_contact_customer);
+        waitFor("contact entry", contact::hasOnClickListeners);
+        contact.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("咨询请提供ID: " + BaseApplication.getSharedHelper().getUserId(),
+                ((TextView) dialog.findViewById(R.id.tv_id)).getText().toString());
+    }
+
+    @Test
+    public void settingsShowAndClearTheCacheAndOpenThePrivacyPage() throws Exception {
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[200 * 1024]);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView size = settings.findViewById(R.id.tv_cache);
+        String before = size.getText().toString();
+        settings.findViewById(R.id.rl_cache).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(junk.exists());
+        assertNotEquals(before, size.getText().toString());
+
+        settings.findViewById(R.id.rl_private).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        ContentWebActivity page = Robolectric.buildActivity(ContentWebActivity.class, web).setup().get();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.text_main_title_center)).getText().toString());
+        assertEquals("http://reader.example/index/doc/privacyPolicy",
+                shadowOf((WebView) page.findViewById(R.id.details_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void agreementShowsTheAssetText() {
+        UserAgreementActivity activity = Robolectric.buildActivity(UserAgreementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAgreementActivity.class)).setup().get();
+        TextView text = activity.findViewById(R.id.user_agreement_text_view);
+        assertTrue(text.getText().toString().startsWith("软件许可及服务协议"));
+    }
+}
