@@ -134,6 +134,8 @@ public class HomeTest {
         assertEquals("2", details.getStringExtra("book_id"));
 
         View area = firstChild(recommend, R.id.recycler_main_two_fiction_type);
+        // the adapters drop a tap within 2 s of the last one (a static time that outlives a test)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         firstChild(area, R.id.recycler_fiction_search_boutique).performClick();
         assertEquals("1", nextStarted().getStringExtra("book_id"));
     }

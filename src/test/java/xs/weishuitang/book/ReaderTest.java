@@ -70,6 +70,9 @@ public class ReaderTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
+        // the system keeps the battery state as a sticky broadcast; the page footer draws it
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 80).putExtra("scale", 100));
         // the page engine is a process-wide singleton; each test gets the one its own app builds
         Field field = PageFactory.class.getDeclaredField("pageFactory");
         field.setAccessible(true);

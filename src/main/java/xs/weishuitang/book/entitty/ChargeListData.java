@@ -19,12 +19,21 @@ public class ChargeListData {
 
     public static class DataBean {
 
+        private String id;
         private String vip_type;
         private String money;
         private String coin;
         private String send_coin;
         private String is_check;
         private String is_hot;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getVip_type() {
             return vip_type;

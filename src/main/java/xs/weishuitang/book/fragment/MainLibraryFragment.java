@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -83,10 +84,10 @@ public class MainLibraryFragment extends BaseFragment {
     @Override
     public void initView() {
         BaseApplication app = BaseApplication.getInstance();
-        categoryAdapter = filterRow(recyclerFourHomeTypeAll, 0);
-        freeAdapter = filterRow(recyclerFourHomeTypeStyle, 1);
+        categoryAdapter = filterRow(recyclerFourHomeTypeAll, 0, 4);
+        freeAdapter = filterRow(recyclerFourHomeTypeStyle, 1, 3);
         freeAdapter.setData(tags(app.getFree_type(), "0", "全部", "1", "免费", "2", "付费"));
-        overAdapter = filterRow(recyclerFourHomeTypeStatus, 1);
+        overAdapter = filterRow(recyclerFourHomeTypeStatus, 1, 3);
         overAdapter.setData(tags(app.getOver_type(), "0", "全部", "1", "连载", "2", "完结"));
 
         contentAdapter = new TypeHomeContentAdapter(getActivity());
@@ -116,9 +117,9 @@ public class MainLibraryFragment extends BaseFragment {
         showFilters();
     }
 
-    private TypeHomeAllAdapter filterRow(MyRecyclerView recyclerView, int layout_id) {
+    private TypeHomeAllAdapter filterRow(MyRecyclerView recyclerView, int layout_id, int spanCount) {
         TypeHomeAllAdapter adapter = new TypeHomeAllAdapter(getActivity(), layout_id);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((position, view) -> {
             String id = select(adapter, position);
