@@ -3,14 +3,17 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Date;
 
 /**
  * Backend stand-in: the routes of issue 12 (daily sign-in, welfare tasks, exchange centre, reward
  * videos, lottery time). Rewards and prices come from data "welfare"; a user's progress is kept on
  * the user: sign_date/sign_days (7-day cycle, broken by a missed day), share_date, read_day/
  * read_minutes/read_date, video_date/video_count, notice_date, rewarded (one-time tasks paid).
- * Exchanging coins for VIP extends the user's "vip_time" (last VIP day, see AccountApi.isVip).
+ * Exchanging coins for VIP extends the user's "vip_time" (last VIP day, see AccountApi.isVip) and
+ * is listed in "consume_records"; the recharge task is done once one of the user's "orders" is paid.
  */
 final class WelfareApi {
     static void register(BackendServer s) {
@@ -97,6 +100,14 @@ final class WelfareApi {
             LocalDate from = AccountApi.isVip(user) ? LocalDate.parse(user.getString("vip_time")) : LocalDate.now();
             user.put("is_vip", 1);
             user.put("vip_time", from.plusDays(item.getIntValue("days")).toString());
+            JSONObject record = new JSONObject(true);
+            record.put("user_id", user.getString("id"));
+            record.put("cover", item.getString("imgurl"));
+            record.put("name", item.getString("title"));
+            record.put("summary", item.getString("txt"));
+            record.put("money", String.valueOf(cost));
+            record.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            req.data().getJSONArray("consume_records").add(0, record);
             JSONObject out = new JSONObject(true);
             out.put("coin", user.getIntValue("coin"));
             out.put("vip_time", user.getString("vip_time"));
@@ -134,7 +145,12 @@ final class WelfareApi {
             tasks.put("notify", status(task(req, "notify"), false));
             tasks.put("share", status(task(req, "share"), today().equals(user.getString("share_date"))));
             tasks.put("read", status(task(req, "read"), today().equals(user.getString("read_date"))));
-            tasks.put("recharge", status(task(req, "recharge"), user.getIntValue("recharged") > 0));
+            boolean recharged = false;
+            for (Object o : req.data().getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                recharged |= user.getString("id").equals(order.getString("user_id")) && "paid".equals(order.getString("status"));
+            }
+            tasks.put("recharge", status(task(req, "recharge"), recharged));
             tasks.put("bookshelf", once(req, user, "bookshelf", shelf != null && !shelf.isEmpty()));
             tasks.put("invite", once(req, user, "invite", invited >= 1));
             tasks.put("invite3", once(req, user, "invite3", invited >= 3));

@@ -59,6 +59,8 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
+        // The preferences helper outlives one test's application.
+        BaseApplication.getSharedHelper().removeClear();
     }
 
     @After
@@ -292,6 +294,7 @@ public class AccountTest {
         type(bind, R.id.edit_bind_phone_input, "13700000007");
         click(root, R.id.linear_get_code);
         String code = smsCode("13700000007");
+        waitToast("验证码已发送");
         click(root, R.id.btn_login_bottom);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.edit_bind_code_input, code);

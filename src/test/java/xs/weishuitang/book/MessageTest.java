@@ -79,6 +79,7 @@ public class MessageTest {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((TextView) commit.findViewById(R.id.edit_feed_back_message)).setText("章节加载有点慢");
         assertEquals("7/200", ((TextView) commit.findViewById(R.id.text_num_tip_text_view)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
         commit.findViewById(R.id.text_feed_back_edit).performClick();
         waitFor("submit", commit::isFinishing);
 

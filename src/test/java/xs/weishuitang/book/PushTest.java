@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -24,6 +27,8 @@ public class PushTest {
 
     private Intent open(String extras) {
         Application app = RuntimeEnvironment.getApplication();
+        // the fiction branch ignores a second open within two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         new MyJPushMessageReceiver().onReceive(app,
                 new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras));
         return shadowOf(app).getNextStartedActivity();

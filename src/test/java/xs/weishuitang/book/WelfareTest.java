@@ -242,6 +242,7 @@ public class WelfareTest {
         waitFor("coins spent", () -> "0".equals(text(root, R.id.my_coin_tv)));
         assertEquals(1, user.getIntValue("is_vip"));
         assertEquals(LocalDate.now().plusDays(1).toString(), user.getString("vip_time"));
+        assertEquals("兑换1天会员", server.data().getJSONArray("consume_records").getJSONObject(0).getString("name"));
 
         clickRow(list(root, R.id.exchange_mrv, 2), 1);
         waitToast("书币不足");

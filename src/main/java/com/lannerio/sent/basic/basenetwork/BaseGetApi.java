@@ -13,7 +13,7 @@ import retrofit2.http.Url;
  * 基本的Get请求接口
  *
  */
-public interface BaseGetApi<T> {
+public interface BaseGetApi {
 
 
         /**

@@ -71,7 +71,7 @@ public abstract class RxRequestNet {
     public void getRequestWithFieldMap(Context context, String path, Map<String, String> params, Map<String, String> commonParams, ObserverImpInterface<String, String> observer) {
         Map<String, String> query = mergeParams(params, commonParams);
         observer.onReciveUrlAndParams(getBaseUrl() + path, "GET", new HashMap<String, Object>(query));
-        BaseGetApi<?> api = getRetrofit(null).create(BaseGetApi.class);
+        BaseGetApi api = getRetrofit(null).create(BaseGetApi.class);
         subscribe(api.getApi(path, query), observer);
     }
 
@@ -81,7 +81,7 @@ public abstract class RxRequestNet {
     public void getRequestWithFieldMap(Context context, int timeOut, String route, String query, ObserverImpInterface<String, String> observer) {
         String url = route + (query == null ? "" : query);
         observer.onReciveUrlAndParams(url, "GET", new HashMap<String, Object>());
-        BaseGetApi<?> api = getRetrofit(getOkHttpClient(timeOut)).create(BaseGetApi.class);
+        BaseGetApi api = getRetrofit(getOkHttpClient(timeOut)).create(BaseGetApi.class);
         subscribe(api.getApi(url), observer);
     }
 
