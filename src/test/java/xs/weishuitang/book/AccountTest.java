@@ -355,6 +355,7 @@ public class AccountTest {
         share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("share sheet", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
+        System.out.println("DEBUG " + chooser + " " + chooser.getExtras());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share?invite_code=YQ1001"));

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.NewBookMoretionActivity;
+import xs.weishuitang.book.activity.SearchActivity;
 import xs.weishuitang.book.activity.min.ActivitesActivity;
 import xs.weishuitang.book.activity.min.AreaMoreActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
@@ -180,6 +181,8 @@ public class HomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(targets[i].getName(), nextStarted().getComponent().getClassName());
         }
+        main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView().findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
         boys.findViewById(R.id.library_book).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.getCurrentTab());

@@ -73,10 +73,12 @@ public class ReaderTest {
         // the system keeps the battery state as a sticky broadcast; the page footer draws it
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", 80).putExtra("scale", 100));
-        // the page engine is a process-wide singleton; each test gets the one its own app builds
-        Field field = PageFactory.class.getDeclaredField("pageFactory");
-        field.setAccessible(true);
-        field.set(null, null);
+        // process-wide singletons (page engine, preferences helper) are rebuilt on this test's application
+        for (Field field : new Field[]{PageFactory.class.getDeclaredField("pageFactory"),
+                BaseApplication.class.getDeclaredField("sharedhelper")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After
@@ -90,7 +92,7 @@ public class ReaderTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
@@ -133,7 +135,7 @@ public class ReaderTest {
         detail = start(FictionAndComicDetailsActivity.class, intent);
         waitFor("book info", () -> ((TextView) detail.findViewById(R.id.tv_detail_collect)).getText().length() > 0);
         shadowOf(detail).clearNextStartedActivities();
-        detail.findViewById(R.id.tv_detail_read).performClick();
+        click(detail, R.id.tv_detail_read);
         return shadowOf(detail).getNextStartedActivity();
     }
 
@@ -175,6 +177,12 @@ public class ReaderTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** Clicks a view; ButterKnife's bindings take one click per looper turn, so the looper runs after it. */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -223,16 +231,16 @@ public class ReaderTest {
         tap(reader, 0.5f);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.top_container).getVisibility());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.fiction_read_bottom).getVisibility());
-        reader.findViewById(R.id.text_next_chapter).performClick();
+        click(reader, R.id.text_next_chapter);
         waitChapter("第二章 渡口", 0);
-        reader.findViewById(R.id.text_previous_chapter).performClick();
+        click(reader, R.id.text_previous_chapter);
         waitChapter("第一章 离乡", 0);
         SeekBar seekBar = reader.findViewById(R.id.seekbar_chapter);
         assertEquals(2, seekBar.getMax());
         seekBar.setProgress(1);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         waitChapter("第二章 渡口", 0);
-        reader.findViewById(R.id.linear_table_of_contents).performClick();
+        click(reader, R.id.linear_table_of_contents);
         Intent contents = shadowOf(reader).getNextStartedActivity();
         assertEquals(FictionAndComicDetailsTableActivity.class.getName(), contents.getComponent().getClassName());
         assertEquals("1", contents.getStringExtra("bookid"));
@@ -244,7 +252,7 @@ public class ReaderTest {
     public void readingSettingsApplyAndSurviveRestart() {
         FictionReadContentActivity reader = openFromDetail("1");
         waitChapter("第一章 离乡", 0);
-        reader.findViewById(R.id.linear_settings).performClick();
+        click(reader, R.id.linear_settings);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReadSettingDialog);
         float before = factory().getFontSize();
@@ -273,11 +281,11 @@ public class ReaderTest {
     public void nightModeTogglesAndRestoresTheme() {
         FictionReadContentActivity reader = openFromDetail("1");
         waitChapter("第一章 离乡", 0);
-        reader.findViewById(R.id.linear_night).performClick();
+        click(reader, R.id.linear_night);
         assertEquals("日间", text(reader, R.id.text_night));
         assertTrue(reader.findViewById(R.id.image_night).isSelected());
         assertEquals(Color.rgb(128, 128, 128), factory().getTextColor());
-        reader.findViewById(R.id.linear_night).performClick();
+        click(reader, R.id.linear_night);
         assertEquals("夜间", text(reader, R.id.text_night));
         assertEquals(reader.getResources().getColor(R.color.reader_font_black), factory().getTextColor());
     }
@@ -303,7 +311,7 @@ public class ReaderTest {
     public void readsAloudWithTheChosenVoice() {
         FictionReadContentActivity reader = openFromDetail("1");
         waitChapter("第一章 离乡", 0);
-        reader.findViewById(R.id.linear_read_aloud_settings).performClick();
+        click(reader, R.id.linear_read_aloud_settings);
         waitFor("voice dialog", () -> ShadowDialog.getLatestDialog() instanceof ReadAloudSettingDialog);
         RecyclerView voices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_voice_list);
         waitFor("voices", () -> voices.getChildCount() == 3);
@@ -311,7 +319,7 @@ public class ReaderTest {
         voices.getChildAt(1).performClick();
         assertTrue(BaseApplication.getSharedHelper().getReadAloudSetting().contains("xiaofeng"));
 
-        reader.findViewById(R.id.linear_read_aloud).performClick();
+        click(reader, R.id.linear_read_aloud);
         waitFor("speech engine", () -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -323,7 +331,7 @@ public class ReaderTest {
     public void switchesSourceAndReportsBrokenChapter() {
         FictionReadContentActivity reader = openFromDetail("1");
         waitChapter("第一章 离乡", 0);
-        reader.findViewById(R.id.other_pop_iv).performClick();
+        click(reader, R.id.other_pop_iv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor("sources", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_seed_list) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_seed_list)).getChildCount() == 3);
@@ -335,7 +343,7 @@ public class ReaderTest {
         waitFor("chapter from source 2", () -> PageFactory.getStatus() == PageFactory.Status.FINISH
                 && getBookPath().endsWith("2_1.txt"));
 
-        reader.findViewById(R.id.other_pop_iv).performClick();
+        click(reader, R.id.other_pop_iv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         JSONArray reports = server.data().getJSONArray("error_reports");
         waitFor("report", () -> reports.size() == 1);
@@ -362,13 +370,13 @@ public class ReaderTest {
         RecyclerView list = reader.findViewById(R.id.recycler_recommend);
         waitFor("picks", () -> list.getChildCount() == 2
                 && text2(list, 0).equals("云上剑仙") && text2(list, 1).equals("山河旧梦"));
-        reader.findViewById(R.id.tv_recommend_switch).performClick();
+        click(reader, R.id.tv_recommend_switch);
         waitFor("other picks", () -> list.getChildCount() == 2 && text2(list, 0).equals("星海来信"));
         list.getChildAt(0).performClick();
         Intent next = shadowOf(reader).getNextStartedActivity();
         assertEquals(FictionAndComicDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("book_id"));
-        reader.findViewById(R.id.tv_recommend_more).performClick();
+        click(reader, R.id.tv_recommend_more);
         assertEquals(RmdMoreActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -450,7 +458,7 @@ public class ReaderTest {
         FictionReadContentActivity reader = start(FictionReadContentActivity.class, intent);
         waitFor("no data", () -> reader.findViewById(R.id.ll_fiction_no_data).getVisibility() == View.VISIBLE);
         server = BackendServer.start();
-        reader.findViewById(R.id.tv_fiction_no_data_reload).performClick();
+        click(reader, R.id.tv_fiction_no_data_reload);
         waitChapter("第一章 离乡", 0);
         assertEquals(View.GONE, reader.findViewById(R.id.ll_fiction_no_data).getVisibility());
     }

@@ -114,6 +114,11 @@ public class ShelfTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Lets pending layout passes and dialog button messages run. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private JSONArray user(String key) {
         return server.data().getJSONArray("users").getJSONObject(0).getJSONArray(key);
     }
@@ -126,6 +131,7 @@ public class ShelfTest {
         root.findViewById(R.id.linear_select_book_shelf_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     @Test
@@ -227,6 +233,7 @@ public class ShelfTest {
         assertEquals("阅读历史", text(root, R.id.text_main_title_center));
         waitFor("history", () -> count(root, R.id.recycler_bookshelf_collect) == 2);
         root.findViewById(R.id.manager_text_view).performClick();
+        settle();
         row(root, R.id.recycler_bookshelf_collect, 0).performClick();
         assertEquals("删除(1)", text(root, R.id.text_select_book_shelf_delete_num));
         root.findViewById(R.id.linear_select_book_shelf_delete).performClick();
