@@ -14,39 +14,47 @@ public final class WalletApi {
     static void register(BackendServer s) {
         s.route("Paycharge/getChargeList", req -> req.ok(req.data().getJSONArray("charges")));
         s.route("Paycharge/getPayTypeList", req -> req.ok(req.data().getJSONArray("pay_types")));
-        s.route("Paycharge/doCharge", req -> {
-            JSONObject user = req.user();
-            if (user == null) {
-                return req.needLogin();
-            }
-            JSONObject charge = BackendServer.find(req.data().getJSONArray("charges"), "id", req.param("charge_id"));
-            if (charge == null) {
-                return req.fail(2, "充值项不存在");
-            }
-            JSONArray orders = req.data().getJSONArray("orders");
-            JSONObject order = new JSONObject(true);
-            order.put("order_id", "WX" + (1000 + orders.size()));
-            order.put("user_id", user.getString("id"));
-            order.put("charge_id", charge.getString("id"));
-            order.put("money", charge.getString("money"));
-            order.put("status", "unpaid");
-            orders.add(order);
-            JSONObject wechat = new JSONObject(true);
-            wechat.put("appid", "YOUR_WECHAT_APP_ID");
-            wechat.put("partnerid", "0");
-            wechat.put("prepayid", order.getString("order_id"));
-            wechat.put("package", "Sign=WXPay");
-            wechat.put("noncestr", order.getString("order_id"));
-            wechat.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wechat.put("sign", "");
-            JSONObject answer = new JSONObject(true);
-            answer.put("order_id", order.getString("order_id"));
-            answer.put("status", "unpaid");
-            answer.put("wechat", wechat);
-            return req.ok(answer);
+        s.route("Paycharge/doCharge", req -> order(req, req.param("charge_id")));
+        s.route("Paycharge/doActivityCharge", req -> {
+            JSONObject activity = req.data().getJSONObject("activity");
+            return activity.getString("id").equals(req.param("activity_id"))
+                    ? order(req, activity.getString("charge_id")) : req.fail(2, "活动不存在");
         });
         s.route("Appuser/getMyChargeList", req -> records(req, "charge_records"));
         s.route("Appuser/getMyConsumeList", req -> records(req, "consume_records"));
+    }
+
+    /** Places an unpaid order for a charge package and answers with the WeChat Pay request. */
+    private static Object order(Req req, String chargeId) {
+        JSONObject user = req.user();
+        if (user == null) {
+            return req.needLogin();
+        }
+        JSONObject charge = BackendServer.find(req.data().getJSONArray("charges"), "id", chargeId);
+        if (charge == null) {
+            return req.fail(2, "充值项不存在");
+        }
+        JSONArray orders = req.data().getJSONArray("orders");
+        JSONObject order = new JSONObject(true);
+        order.put("order_id", "WX" + (1000 + orders.size()));
+        order.put("user_id", user.getString("id"));
+        order.put("charge_id", charge.getString("id"));
+        order.put("money", charge.getString("money"));
+        order.put("status", "unpaid");
+        orders.add(order);
+        JSONObject wechat = new JSONObject(true);
+        wechat.put("appid", "YOUR_WECHAT_APP_ID");
+        wechat.put("partnerid", "0");
+        wechat.put("prepayid", order.getString("order_id"));
+        wechat.put("package", "Sign=WXPay");
+        wechat.put("noncestr", order.getString("order_id"));
+        wechat.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wechat.put("sign", "");
+        JSONObject answer = new JSONObject(true);
+        answer.put("order_id", order.getString("order_id"));
+        answer.put("status", "unpaid");
+        answer.put("wechat", wechat);
+        return req.ok(answer);
     }
 
     private static Object records(Req req, String key) {

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 import xs.weishuitang.book.activity.BindPhoneActivity;
 import xs.weishuitang.book.activity.BookHistoryActivity;
+import xs.weishuitang.book.activity.FeedbackActivity;
 import xs.weishuitang.book.activity.LoginActivity;
 import xs.weishuitang.book.activity.PersonalInformationActivity;
 import xs.weishuitang.book.activity.RegisterActivity;
@@ -239,13 +240,18 @@ public class AccountTest {
         assertEquals("1002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         int[] ids = {R.id.cv_my_home_money, R.id.linear_my_home_bind_phone, R.id.linear_my_home_history,
-                R.id.linear_my_home_consume, R.id.linear_my_home_setting, R.id.simple_mu_home_head};
+                R.id.linear_my_home_consume, R.id.linear_my_home_setting, R.id.simple_mu_home_head,
+                R.id.linear_my_home_feedback, R.id.linear_my_home_down};
         Class<?>[] opens = {RechargeActivity.class, BindPhoneActivity.class, BookHistoryActivity.class,
-                ConsumeHistoryActivity.class, SettingActivity.class, PersonalInformationActivity.class};
+                ConsumeHistoryActivity.class, SettingActivity.class, PersonalInformationActivity.class,
+                FeedbackActivity.class, BookHistoryActivity.class};
+        Intent started = null;
         for (int i = 0; i < ids.length; i++) {
             click(tab, ids[i]);
-            assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started = shadowOf(main).getNextStartedActivity();
+            assertEquals(opens[i].getName(), started.getComponent().getClassName());
         }
+        assertEquals(BookHistoryActivity.TYPE_DOWN, started.getStringExtra("type"));
     }
 
     @Test
@@ -353,12 +359,11 @@ public class AccountTest {
         AlertDialog share = latestDialog();
         assertEquals("我的邀请码：YQ1001", shadowOf(share).getTitle().toString());
         share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("share sheet", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        System.out.println("DEBUG " + chooser + " " + chooser.getExtras());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share?invite_code=YQ1001"));
+        // Without the WeChat app the SDK's request is the last step that runs.
+        waitFor("wechat request", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent wx = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertTrue(wx.getStringExtra("_wxwebpageobject_webpageUrl").endsWith("share?invite_code=YQ1001"));
 
         click(tab, R.id.linear_my_home_fill_share_code);
         AlertDialog fill = ShadowAlertDialog.getLatestAlertDialog();

@@ -406,6 +406,7 @@ public class ReaderTest {
         AlertDialog dialog = waitDialog("本章需要30书币，当前余额20书币");
         assertEquals("去充值", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse("第二章 出发".equals(factory().getCurrentCharterName()));
         assertNull(user("1002").getJSONArray("bought"));

@@ -166,7 +166,7 @@ public class ReChargeFragment extends BaseFragment {
     /**
      * 调起微信支付；没有微信时提示
      */
-    private void payByWechat(JSONObject wechat) {
+    public static void payByWechat(JSONObject wechat) {
         PayReq req = new PayReq();
         req.appId = wechat.getString("appid");
         req.partnerId = wechat.getString("partnerid");

@@ -8,11 +8,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannerio.sent.basic.utils.ToastUtils;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.base.BaseActivity;
-import xs.weishuitang.book.base.BaseApplication;
+import xs.weishuitang.book.fragment.ReChargeFragment;
 import xs.weishuitang.book.network.RxRequestManager;
 import xs.weishuitang.book.utils.FrescoUtils;
 
@@ -99,7 +98,7 @@ public class ActivitesActivity extends BaseActivity {
                 }
                 JSONObject data = response.getJSONObject("data");
                 if (charge && data != null && data.getJSONObject("wechat") != null) {
-                    payByWechat(data.getJSONObject("wechat"));
+                    ReChargeFragment.payByWechat(data.getJSONObject("wechat"));
                 } else {
                     ToastUtils.getInstance().showToast(response.getString("msg"));
                 }
@@ -110,21 +109,6 @@ public class ActivitesActivity extends BaseActivity {
             RxRequestManager.getInstance().postActivityChargeDoCharge(this, net_map, callBack);
         } else {
             RxRequestManager.getInstance().postChargeDoActivity(this, net_map, callBack);
-        }
-    }
-
-    /** Hands the order to WeChat Pay; without WeChat the order stays unpaid. */
-    private void payByWechat(JSONObject wechat) {
-        PayReq req = new PayReq();
-        req.appId = wechat.getString("appid");
-        req.partnerId = wechat.getString("partnerid");
-        req.prepayId = wechat.getString("prepayid");
-        req.packageValue = wechat.getString("package");
-        req.nonceStr = wechat.getString("noncestr");
-        req.timeStamp = wechat.getString("timestamp");
-        req.sign = wechat.getString("sign");
-        if (!BaseApplication.getWXapi().isWXAppInstalled() || !BaseApplication.getWXapi().sendReq(req)) {
-            ToastUtils.getInstance().showToast("未安装微信，无法完成支付");
         }
     }
 }
