@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.BindPhoneActivity;
@@ -59,29 +57,12 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
-        // The preferences helper outlives one test's application.
-        BaseApplication.getSharedHelper().removeClear();
+        server = TestSupport.startFresh();
     }
 
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void waitToast(String text) {

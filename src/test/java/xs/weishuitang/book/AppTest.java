@@ -29,7 +29,7 @@ public class AppTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
+        TestSupport.startFresh();
     }
 
     @After

@@ -3,8 +3,8 @@ package xs.weishuitang.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -33,9 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.BookReportActivity;
@@ -55,7 +53,7 @@ public class ComicTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
         BaseApplication.getSharedHelper().saveUsertoken("");
         for (String id : new String[]{"4", "5"}) {
             BaseApplication.getSharedHelper().savaBookReadingschedule(id, "");
@@ -65,21 +63,6 @@ public class ComicTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static Intent nextStarted() {

@@ -2,8 +2,8 @@ package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.NewBookMoretionActivity;
@@ -52,27 +51,12 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
     }
 
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static int count(View root, int recyclerId) {

@@ -46,7 +46,7 @@ public class MessageTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
+        TestSupport.startFresh();
         BaseApplication.getSharedHelper().saveUsertoken("token-1001");
     }
 

@@ -27,8 +27,9 @@ public class PushTest {
 
     private Intent open(String extras) {
         Application app = RuntimeEnvironment.getApplication();
-        // the fiction branch ignores a second open within two seconds
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the fiction branch ignores a second open within two seconds of the last (a static time
+        // that earlier tests may have set)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         new MyJPushMessageReceiver().onReceive(app,
                 new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras));
         return shadowOf(app).getNextStartedActivity();

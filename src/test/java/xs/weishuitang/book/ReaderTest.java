@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,16 +67,14 @@ public class ReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
         // the system keeps the battery state as a sticky broadcast; the page footer draws it
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", 80).putExtra("scale", 100));
-        // process-wide singletons (page engine, preferences helper) are rebuilt on this test's application
-        for (Field field : new Field[]{PageFactory.class.getDeclaredField("pageFactory"),
-                BaseApplication.class.getDeclaredField("sharedhelper")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // the page engine is a process-wide singleton; each test gets the one its own application builds
+        Field field = PageFactory.class.getDeclaredField("pageFactory");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After
@@ -92,18 +88,7 @@ public class ReaderTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.waitFor(what, condition);
     }
 
     private static void login(String token) {

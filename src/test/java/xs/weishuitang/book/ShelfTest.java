@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.BookHistoryActivity;
@@ -51,7 +50,7 @@ public class ShelfTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
         BaseApplication.getSharedHelper().saveUsertoken("token-1001");
         for (String id : new String[]{"1", "2", "4"}) {
             BaseApplication.getSharedHelper().savaBookTotalChapter(id, 0);
@@ -63,21 +62,6 @@ public class ShelfTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Page 0 (shelf) or 1 (history) of the bookshelf tab of MainActivity. */

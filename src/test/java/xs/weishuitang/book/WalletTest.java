@@ -32,7 +32,7 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
         BaseApplication.getSharedHelper().saveUsertoken("token-1001");
     }
 

@@ -2,8 +2,8 @@ package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,9 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,7 +57,7 @@ public class WelfareTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = TestSupport.startFresh();
         user = BackendServer.find(server.data().getJSONArray("users"), "id", "1001");
         BaseApplication.getSharedHelper().saveUsertoken("token-1001");
         BaseApplication.getSharedHelper().setValue(BaseApplication.READ_TIME, "");
@@ -68,21 +66,6 @@ public class WelfareTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void waitToast(String text) {

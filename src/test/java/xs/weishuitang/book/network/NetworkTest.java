@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import xs.weishuitang.book.TestSupport;
 import xs.weishuitang.book.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class NetworkTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        BackendServer server = BackendServer.start();
+        BackendServer server = TestSupport.startFresh();
         // answers with the code it is asked for, and echoes the token it received
         server.route("Test/envelope", req -> req.param("code").equals("1")
                 ? req.ok(req.param("usertoken")) : req.fail(req.intParam("code", 2), "错误" + req.param("code")));
