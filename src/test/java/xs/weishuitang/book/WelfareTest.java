@@ -113,7 +113,7 @@ public class WelfareTest {
         click(root, R.id.sign_text_view);
         waitToast("签到成功，获得10书币");
         waitFor("signed", () -> "已签到".equals(text(root, R.id.sign_text_view)));
-        assertEquals("yes", signDays(root, R.id.recycler_sign_one).dataList.get(0).getIs_sign());
+        waitFor("calendar marked", () -> "yes".equals(signDays(root, R.id.recycler_sign_one).dataList.get(0).getIs_sign()));
         assertEquals(coin + 10, user.getIntValue("coin"));
 
         click(root, R.id.sign_text_view);
@@ -134,7 +134,7 @@ public class WelfareTest {
         click(root, R.id.sign_text_view);
         waitToast("签到成功，获得25书币");
         waitFor("streak", () -> "已连续签到4天".equals(text(root, R.id.text_dialog_content)));
-        assertEquals("yes", signDays(root, R.id.recycler_sign_one).dataList.get(3).getIs_sign());
+        waitFor("calendar marked", () -> "yes".equals(signDays(root, R.id.recycler_sign_one).dataList.get(3).getIs_sign()));
     }
 
     @Test
