@@ -132,6 +132,14 @@ public final class BackendServer {
         }
     }
 
+    /** The owner's array under key, put there empty when it has none yet. */
+    public static JSONArray array(JSONObject owner, String key) {
+        if (owner.getJSONArray(key) == null) {
+            owner.put(key, new JSONArray());
+        }
+        return owner.getJSONArray(key);
+    }
+
     /** Finds the element of an array whose field equals the value (compared as strings). */
     public static JSONObject find(JSONArray array, String field, Object value) {
         if (array == null || value == null) {

@@ -30,7 +30,7 @@ final class ComicApi {
                 JSONArray images = chapter.getJSONArray("images");
                 for (int i = 0; images != null && i < images.size(); i++) {
                     final int page = i;
-                    s.route(images.getString(i).replaceFirst("^/+", ""), req -> readable(req.user(), chapter)
+                    s.route(images.getString(i).replaceFirst("^/+", ""), req -> ReaderApi.readable(req.user(), chapter)
                             ? png(360, 480 + 60 * page, PAGE_COLOURS[page % PAGE_COLOURS.length]) : null);
                 }
             }
@@ -38,13 +38,12 @@ final class ComicApi {
     }
 
     private static Object chapterImages(Req req) {
-        JSONArray list = req.param("book_id") == null ? null : req.data().getJSONObject("chapters").getJSONArray(req.param("book_id"));
-        JSONObject chapter = BackendServer.find(list, "number", req.intParam("number", 0));
+        JSONObject chapter = ReaderApi.chapter(req, req.param("book_id"), req.intParam("number", 0));
         if (chapter == null || chapter.getJSONArray("images") == null) {
             return req.fail(2, "章节不存在");
         }
         JSONObject user = req.user();
-        if (!readable(user, chapter)) {
+        if (!ReaderApi.readable(user, chapter)) {
             return user == null ? req.fail(3, "本章为付费章节，请先登录") : req.fail(2, "本章为付费章节");
         }
         String base = System.getProperty(BackendServer.BASE_URL_PROPERTY, "");
@@ -58,11 +57,6 @@ final class ComicApi {
         data.put("name", chapter.getString("name"));
         data.put("images", images);
         return req.ok(data);
-    }
-
-    private static boolean readable(JSONObject user, JSONObject chapter) {
-        return chapter.getIntValue("money") <= 0
-                || user != null && user.getJSONArray("bought") != null && user.getJSONArray("bought").contains(chapter.getString("id"));
     }
 
     /** A w x h PNG of one RGB colour. */

@@ -175,25 +175,16 @@ final class DetailApi {
         if (book == null) {
             return req.fail(2, "书籍不存在");
         }
-        JSONArray shelf = user.getJSONArray("shelf");
-        if (shelf == null) {
-            shelf = new JSONArray();
-            user.put("shelf", shelf);
-        }
+        JSONArray shelf = BackendServer.array(user, "shelf");
         String id = book.getString("id");
         JSONObject data = new JSONObject();
-        Object answer;
         if (shelf.remove(id)) {
             data.put("is_collect", 0);
-            answer = req.ok(data);
-            ((JSONObject) answer).put("msg", "已移出书架");
-        } else {
-            shelf.add(id);
-            data.put("is_collect", 1);
-            answer = req.ok(data);
-            ((JSONObject) answer).put("msg", "已加入书架");
+            return req.ok(data, "已移出书架");
         }
-        return answer;
+        shelf.add(id);
+        data.put("is_collect", 1);
+        return req.ok(data, "已加入书架");
     }
 
     private static Object commonList(Req req) {
@@ -247,9 +238,7 @@ final class DetailApi {
         comment.put("create_time", now());
         comment.put("zan", new JSONArray());
         comments.add(comment);
-        JSONObject answer = (JSONObject) req.ok("");
-        answer.put("msg", "评论成功");
-        return answer;
+        return req.ok("", "评论成功");
     }
 
     private static Object setScore(Req req) {
@@ -271,9 +260,7 @@ final class DetailApi {
             book.put("ratings", ratings);
         }
         ratings.put(user.getString("id"), score);
-        JSONObject answer = (JSONObject) req.ok(score(book));
-        answer.put("msg", "评分成功");
-        return answer;
+        return req.ok(score(book), "评分成功");
     }
 
     /** Spends the user's coins on a gift (gift_id) or an amount in yuan (money). */
@@ -310,9 +297,7 @@ final class DetailApi {
         record.put("money", String.valueOf(cost));
         record.put("create_time", now());
         req.data().getJSONArray("rewards").add(record);
-        JSONObject answer = (JSONObject) req.ok(user.getIntValue("coin"));
-        answer.put("msg", "打赏成功");
-        return answer;
+        return req.ok(user.getIntValue("coin"), "打赏成功");
     }
 
     private static Object rewardList(Req req) {
@@ -397,12 +382,12 @@ final class DetailApi {
         return out;
     }
 
-    private static List<JSONObject> chapters(Req req, String bookId) {
+    static List<JSONObject> chapters(Req req, String bookId) {
         JSONArray list = bookId == null ? null : req.data().getJSONObject("chapters").getJSONArray(bookId);
         return list == null ? new ArrayList<>() : list.toJavaList(JSONObject.class);
     }
 
-    private static JSONObject book(Req req, String id) {
+    static JSONObject book(Req req, Object id) {
         return BackendServer.find(req.data().getJSONArray("books"), "id", id);
     }
 
@@ -410,7 +395,8 @@ final class DetailApi {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String now() {
+    /** The time records are stamped with, to the minute. */
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -83,11 +82,11 @@ final class HomeApi {
     }
 
     private static Object timeLimit(Req req) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        String now = ReaderApi.now();
         List<JSONObject> running = new ArrayList<>();
         for (Object o : req.data().getJSONArray("time_limit")) {
             JSONObject entry = (JSONObject) o;
-            JSONObject book = BackendServer.find(req.data().getJSONArray("books"), "id", entry.getString("book_id"));
+            JSONObject book = DetailApi.book(req, entry.getString("book_id"));
             if (book != null && entry.getString("end_time").compareTo(now) > 0) {
                 JSONObject item = card(req, book);
                 item.put("time", "限免至 " + entry.getString("end_time"));
@@ -164,7 +163,7 @@ final class HomeApi {
     private static List<JSONObject> byIds(Req req, JSONArray ids) {
         List<JSONObject> out = new ArrayList<>();
         for (Object id : ids) {
-            JSONObject book = BackendServer.find(req.data().getJSONArray("books"), "id", id);
+            JSONObject book = DetailApi.book(req, id);
             if (book != null) {
                 out.add(book);
             }
@@ -203,7 +202,6 @@ final class HomeApi {
     static JSONObject card(Req req, JSONObject book) {
         JSONObject c = new JSONObject(true);
         String id = book.getString("id");
-        JSONArray chapters = req.data().getJSONObject("chapters").getJSONArray(id);
         c.put("id", id);
         c.put("book_id", id);
         c.put("type", book.getString("type"));
@@ -218,7 +216,7 @@ final class HomeApi {
         c.put("over_type", book.getIntValue("over_type"));
         c.put("hot_num", book.getString("hot"));
         c.put("score", book.getString("score"));
-        c.put("total_chapter", String.valueOf(chapters == null ? 0 : chapters.size()));
+        c.put("total_chapter", String.valueOf(DetailApi.chapters(req, id).size()));
         return c;
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Backend stand-in: the routes of issue 13 (messages, feedback, about us). */
+/** Backend stand-in: the routes of issue 13 (messages, feedback, about us) and the app version with its download. */
 final class MessageApi {
     static void register(BackendServer s) {
         s.route("Appuser/getMyMessage", req -> {
@@ -62,5 +62,15 @@ final class MessageApi {
             o.put("msg", "ok");
             return o;
         });
+        s.route("Mycom/getVersion", req -> {
+            JSONObject version = req.data().getJSONObject("version");
+            JSONObject data = new JSONObject(true);
+            data.put("version_name", version.getString("version_name"));
+            data.put("content", version.getString("content"));
+            data.put("url", System.getProperty(BackendServer.BASE_URL_PROPERTY, "")
+                    + version.getString("path").replaceFirst("^/+", ""));
+            return req.ok(data);
+        });
+        s.route(s.data().getJSONObject("version").getString("path").replaceFirst("^/+", ""), req -> new byte[4096]);
     }
 }

@@ -49,9 +49,7 @@ final class ReaderApi {
             report.put("user_id", user == null ? "" : user.getString("id"));
             report.put("create_time", now());
             req.data().getJSONArray("error_reports").add(report);
-            JSONObject answer = (JSONObject) req.ok("");
-            answer.put("msg", "感谢反馈，我们会尽快修复");
-            return answer;
+            return req.ok("", "感谢反馈，我们会尽快修复");
         });
         s.route("Textbook/getAdvRec", ReaderApi::advRec);
         s.route("Textbook/getTimeOut", req -> {
@@ -77,7 +75,8 @@ final class ReaderApi {
         return item;
     }
 
-    private static boolean readable(JSONObject user, JSONObject chapter) {
+    /** A chapter is readable when free, or when its id is in the user's "bought". */
+    static boolean readable(JSONObject user, JSONObject chapter) {
         return chapter.getIntValue("money") <= 0
                 || user != null && user.getJSONArray("bought") != null && user.getJSONArray("bought").contains(chapter.getString("id"));
     }
@@ -129,11 +128,7 @@ final class ReaderApi {
             data.put("coin", user.getIntValue("coin"));
         }
         if (user != null) {
-            JSONArray history = user.getJSONArray("history");
-            if (history == null) {
-                history = new JSONArray();
-                user.put("history", history);
-            }
+            JSONArray history = BackendServer.array(user, "history");
             JSONObject entry = BackendServer.find(history, "book_id", req.param("book_id"));
             if (entry == null) {
                 entry = new JSONObject(true);
@@ -149,10 +144,7 @@ final class ReaderApi {
 
     private static void buy(Req req, JSONObject user, JSONObject chapter) {
         user.put("coin", user.getIntValue("coin") - chapter.getIntValue("money"));
-        if (user.getJSONArray("bought") == null) {
-            user.put("bought", new JSONArray());
-        }
-        user.getJSONArray("bought").add(chapter.getString("id"));
+        BackendServer.array(user, "bought").add(chapter.getString("id"));
         JSONObject purchase = new JSONObject(true);
         purchase.put("user_id", user.getString("id"));
         purchase.put("book_id", req.param("book_id"));
@@ -209,12 +201,13 @@ final class ReaderApi {
         return req.ok(out);
     }
 
-    private static JSONObject chapter(Req req, String bookId, int number) {
+    static JSONObject chapter(Req req, String bookId, int number) {
         JSONArray chapters = bookId == null ? null : req.data().getJSONObject("chapters").getJSONArray(bookId);
         return BackendServer.find(chapters, "number", number);
     }
 
-    private static String now() {
+    /** The time records are stamped with, to the second. */
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -37,7 +37,11 @@ public final class Req {
     }
 
     public Object ok(Object data) {
-        return envelope(1, "success", data);
+        return ok(data, "success");
+    }
+
+    public Object ok(Object data, String msg) {
+        return envelope(1, msg, data);
     }
 
     public Object fail(int code, String msg) {

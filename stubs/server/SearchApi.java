@@ -3,11 +3,8 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /** Backend stand-in: the routes of issue 8 (search by keyword, hot searches, the user's search history, book requests). */
 final class SearchApi {
@@ -36,8 +33,8 @@ final class SearchApi {
             JSONObject item = new JSONObject();
             item.put("book_name", name.trim());
             item.put("user_id", user == null ? "" : user.getString("id"));
-            item.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-            array(req.data(), "book_feedback").add(item);
+            item.put("create_time", ReaderApi.now());
+            BackendServer.array(req.data(), "book_feedback").add(item);
             return req.ok("");
         });
     }
@@ -76,13 +73,6 @@ final class SearchApi {
     }
 
     private static JSONArray words(JSONObject user) {
-        return array(user, "search_words");
-    }
-
-    private static JSONArray array(JSONObject owner, String key) {
-        if (owner.getJSONArray(key) == null) {
-            owner.put(key, new JSONArray());
-        }
-        return owner.getJSONArray(key);
+        return BackendServer.array(user, "search_words");
     }
 }

@@ -21,10 +21,10 @@ final class ShelfApi {
         s.route("Mycom/checkCartoon", req -> {
             JSONArray out = new JSONArray();
             for (String id : ids(req.param("book_id"))) {
-                if (book(req, id) != null) {
+                if (DetailApi.book(req, id) != null) {
                     JSONObject item = new JSONObject(true);
                     item.put("book_id", id);
-                    item.put("total_chapter", String.valueOf(chapterCount(req, id)));
+                    item.put("total_chapter", String.valueOf(DetailApi.chapters(req, id).size()));
                     out.add(item);
                 }
             }
@@ -40,14 +40,14 @@ final class ShelfApi {
         JSONArray shelf = user.getJSONArray("shelf");
         JSONArray out = new JSONArray();
         for (int i = shelf == null ? -1 : shelf.size() - 1; i >= 0; i--) {
-            JSONObject book = book(req, shelf.getString(i));
+            JSONObject book = DetailApi.book(req, shelf.getString(i));
             if (book == null) {
                 continue;
             }
             JSONObject read = BackendServer.find(user.getJSONArray("history"), "book_id", book.getString("id"));
             JSONObject item = card(book);
             item.put("book_id", book.getString("id"));
-            item.put("total_chapter", String.valueOf(chapterCount(req, book.getString("id"))));
+            item.put("total_chapter", String.valueOf(DetailApi.chapters(req, book.getString("id")).size()));
             item.put("number", read == null ? "1" : read.getString("number"));
             out.add(item);
         }
@@ -67,12 +67,11 @@ final class ShelfApi {
         entries.sort((a, b) -> String.valueOf(b.getString("time")).compareTo(String.valueOf(a.getString("time"))));
         JSONArray out = new JSONArray();
         for (JSONObject entry : entries) {
-            JSONObject book = book(req, entry.getString("book_id"));
+            JSONObject book = DetailApi.book(req, entry.getString("book_id"));
             if (book == null) {
                 continue;
             }
-            JSONObject chapter = BackendServer.find(req.data().getJSONObject("chapters").getJSONArray(book.getString("id")),
-                    "number", entry.getString("number"));
+            JSONObject chapter = ReaderApi.chapter(req, book.getString("id"), entry.getIntValue("number"));
             JSONObject item = card(book);
             item.put("book_id", book.getString("id"));
             item.put("number", entry.getString("number"));
@@ -135,15 +134,6 @@ final class ShelfApi {
         item.put("type", book.getString("type"));
         item.put("hot_num", book.getString("hot"));
         return item;
-    }
-
-    private static JSONObject book(Req req, String id) {
-        return BackendServer.find(req.data().getJSONArray("books"), "id", id);
-    }
-
-    private static int chapterCount(Req req, String id) {
-        JSONArray chapters = req.data().getJSONObject("chapters").getJSONArray(id);
-        return chapters == null ? 0 : chapters.size();
     }
 
     private static List<String> ids(String joined) {

@@ -3,8 +3,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Backend stand-in: the routes of issue 11 (recharge and records). Billing is not rebuilt: an order
@@ -83,7 +81,7 @@ public final class WalletApi {
         record.put("user_id", user.getString("id"));
         record.put("summary", "充值" + charge.getString("coin") + "书币");
         record.put("money", charge.getString("money"));
-        record.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        record.put("create_time", DetailApi.now());
         data.getJSONArray("charge_records").add(0, record);
     }
 }

@@ -3,9 +3,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.Date;
 
 /**
  * Backend stand-in: the routes of issue 12 (daily sign-in, welfare tasks, exchange centre, reward
@@ -106,7 +104,7 @@ final class WelfareApi {
             record.put("name", item.getString("title"));
             record.put("summary", item.getString("txt"));
             record.put("money", String.valueOf(cost));
-            record.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            record.put("create_time", DetailApi.now());
             req.data().getJSONArray("consume_records").add(0, record);
             JSONObject out = new JSONObject(true);
             out.put("coin", user.getIntValue("coin"));
@@ -238,11 +236,7 @@ final class WelfareApi {
 
     /** A one-time task: its coins are paid the first time it is found reached. */
     private static JSONObject once(Req req, JSONObject user, String key, boolean reached) {
-        JSONArray rewarded = user.getJSONArray("rewarded");
-        if (rewarded == null) {
-            rewarded = new JSONArray();
-            user.put("rewarded", rewarded);
-        }
+        JSONArray rewarded = BackendServer.array(user, "rewarded");
         if (reached && !rewarded.contains(key)) {
             rewarded.add(key);
             pay(user, task(req, key));

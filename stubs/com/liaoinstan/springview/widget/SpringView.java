@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.liaoinstan.springview.container.BaseHeader;
+
 public class SpringView extends FrameLayout {
 
     public interface DragHander {
@@ -309,7 +311,7 @@ public class SpringView extends FrameLayout {
     }
 
     /** The header/footer used when none is set: a line of text for each state. */
-    private static class TextHander implements DragHander {
+    private static class TextHander extends BaseHeader {
         private final String pull;
         private final String release;
         private final String loading;
@@ -331,21 +333,6 @@ public class SpringView extends FrameLayout {
             textView.setPadding(0, pad, 0, pad);
             textView.setText(pull);
             return textView;
-        }
-
-        @Override
-        public int getDragLimitHeight(View rootView) {
-            return 0;
-        }
-
-        @Override
-        public int getDragMaxHeight(View rootView) {
-            return 0;
-        }
-
-        @Override
-        public int getDragSpringHeight(View rootView) {
-            return 0;
         }
 
         @Override

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.click;
+import static xs.weishuitang.book.TestSupport.mainTab;
+import static xs.weishuitang.book.TestSupport.next;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
+import static xs.weishuitang.book.TestSupport.waitToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,7 +23,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -29,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,23 +68,8 @@ public class AccountTest {
         BackendServer.stop();
     }
 
-    private static void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** ButterKnife drops a click that comes before the looper re-enables clicks. */
-    private static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String token() {
@@ -97,17 +85,6 @@ public class AccountTest {
         return server.data().getJSONObject("sms").getString(phone);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static ActivityController<MainActivity> accountTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", "4");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
     private static AlertDialog latestDialog() {
         waitFor("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -115,7 +92,7 @@ public class AccountTest {
 
     @Test
     public void logInFromTheAccountTab() {
-        ActivityController<MainActivity> main = accountTab();
+        ActivityController<MainActivity> main = mainTab("4");
         View tab = main.get().findViewById(R.id.main_container);
         assertEquals("点击登录", text(tab, R.id.text_my_home_head_name));
         click(tab, R.id.text_my_home_head_id);
@@ -208,7 +185,7 @@ public class AccountTest {
     @Test
     public void accountTabShowsVipAndOpensItsScreens() {
         BaseApplication.getSharedHelper().saveUsertoken("token-1002");
-        MainActivity main = accountTab().get();
+        MainActivity main = mainTab("4").get();
         View tab = main.findViewById(R.id.main_container);
         waitFor("user on the tab", () -> "会员小李".equals(text(tab, R.id.text_my_home_head_name)));
         assertEquals("VIP会员", text(tab, R.id.is_vip_text_view));
@@ -322,7 +299,7 @@ public class AccountTest {
     @Test
     public void expiredLoginLeadsToLogin() {
         BaseApplication.getSharedHelper().saveUsertoken("token-expired");
-        MainActivity main = accountTab().get();
+        MainActivity main = mainTab("4").get();
         AlertDialog dialog = latestDialog();
         assertEquals("", token());
         assertEquals("点击登录", text(main.findViewById(R.id.main_container), R.id.text_my_home_head_name));
@@ -334,7 +311,7 @@ public class AccountTest {
     @Test
     public void shareAndFillInviteCode() {
         BaseApplication.getSharedHelper().saveUsertoken("token-1001");
-        MainActivity main = accountTab().get();
+        MainActivity main = mainTab("4").get();
         View tab = main.findViewById(R.id.main_container);
         click(tab, R.id.linear_my_home_share_code);
         AlertDialog share = latestDialog();

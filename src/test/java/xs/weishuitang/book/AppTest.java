@@ -1,13 +1,26 @@
 package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import com.lannerio.sent.basic.CustomView.WheelProgressDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -17,23 +30,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+import xs.weishuitang.book.activity.ContentWebActivity;
 import xs.weishuitang.book.activity.min.AdActivity;
 import xs.weishuitang.book.activity.min.RechargeActivity;
+import xs.weishuitang.book.activity.min.UserAgreementActivity;
+import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.event.TabSelect;
 import xs.weishuitang.book.event.ToCharge;
+import xs.weishuitang.book.view.CommenDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startFresh();
+        server = TestSupport.startFresh();
     }
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         BackendServer.stop();
     }
 
@@ -70,5 +90,67 @@ public class AppTest {
 
         EventBus.getDefault().post(new ToCharge());
         assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyConsentOnFirstLaunchOnly() {
+        MainActivity declined = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(declined, "privacy").findViewById(R.id.hintdialog_nagative).performClick();
+        assertTrue(declined.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = dialogView(main, "privacy").findViewById(R.id.content_tv);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        assertEquals(UserAgreementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        links[1].onClick(text);
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContentWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("http://reader.example/index/doc/privacyPolicy", privacy.getStringExtra("web_url"));
+        assertEquals("", BaseApplication.getSharedHelper().getValue("showedPrivacy"));
+
+        dialogView(main, "privacy").findViewById(R.id.hintdialog_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", BaseApplication.getSharedHelper().getValue("showedPrivacy"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("privacy"));
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(later.getSupportFragmentManager().findFragmentByTag("privacy"));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() {
+        BaseApplication.getSharedHelper().setValue("showedPrivacy", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
+        View update = dialogView(main, "update");
+        assertTrue(((TextView) update.findViewById(R.id.content_tv)).getText().toString().contains("v1.1"));
+
+        update.findViewById(R.id.hintdialog_positive).performClick();
+        WheelProgressDialog progress = (WheelProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(4096, new File(main.getFilesDir(), "apk/update.apk").length());
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void sameVersionOffersNoUpdate() {
+        server.data().getJSONObject("version").put("version_name", "1.0");
+        BaseApplication.getSharedHelper().setValue("showedPrivacy", "1");
+        // requests run on the calling thread, so the answer is queued on the main looper by setup()
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("update"));
+    }
+
+    private static View dialogView(MainActivity main, String tag) {
+        return ((CommenDialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 }

@@ -3,15 +3,16 @@ package xs.weishuitang.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.click;
+import static xs.weishuitang.book.TestSupport.nextStarted;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
+import static xs.weishuitang.book.TestSupport.waitToast;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -65,11 +65,6 @@ public class ComicTest {
         BackendServer.stop();
     }
 
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The reader as the push receiver and the detail page start it. */
     private static ComicReadContentActivity reader(String bookId, String number) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicReadContentActivity.class)
@@ -81,26 +76,13 @@ public class ComicTest {
         return ((ComicReadAdapter) ((RecyclerView) reader.findViewById(R.id.recycler_comic_content)).getAdapter()).getDataList();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void waitForChapter(ComicReadContentActivity reader, String title, int pageCount) {
         waitFor(title, () -> title.equals(text(reader.getWindow().getDecorView(), R.id.text_comic_content_chapter_title))
                 && pages(reader).size() == pageCount);
     }
 
-    private static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private JSONObject user() {
         return server.data().getJSONArray("users").getJSONObject(0);
-    }
-
-    private static void click(ComicReadContentActivity reader, int id) {
-        reader.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -127,7 +109,7 @@ public class ComicTest {
         waitForChapter(reader, "第2话 雨天", 3);
         assertEquals(2, FictionAndComicDetailsActivity.getReadNumber("5"));
         refresh.autoLoadMore();
-        waitForToast("已经是最新一话了");
+        waitToast("已经是最新一话了");
         refresh.autoRefresh();
         waitForChapter(reader, "第1话 店长", 1);
         assertEquals(1, FictionAndComicDetailsActivity.getReadNumber("5"));
@@ -150,7 +132,7 @@ public class ComicTest {
         assertTrue(user().getJSONArray("shelf").contains("4"));
 
         click(reader, R.id.linear_comic_bottom_on);
-        waitForToast("已经是第一话了");
+        waitToast("已经是第一话了");
 
         int[] ids = {R.id.linear_comic_bottom_comments, R.id.linear_chasing_report, R.id.linear_images_top_left_book};
         Class<?>[] targets = {ToCommentActivity.class, BookReportActivity.class, FictionAndComicDetailsActivity.class};
@@ -248,12 +230,12 @@ public class ComicTest {
         RecyclerView amounts = reader.findViewById(R.id.recycler_comic_reward);
         waitFor("tip amounts", () -> amounts.getChildCount() == 4);
         amounts.getChildAt(0).performClick();
-        waitForToast("打赏成功");
+        waitToast("打赏成功");
         assertEquals(0, user().getIntValue("coin"));
         assertEquals(1, server.data().getJSONArray("rewards").size());
 
         amounts.getChildAt(0).performClick();
-        waitForToast("书币不足，请先充值");
+        waitToast("书币不足，请先充值");
         assertEquals(1, server.data().getJSONArray("rewards").size());
     }
 }

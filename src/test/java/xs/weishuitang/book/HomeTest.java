@@ -3,13 +3,18 @@ package xs.weishuitang.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.count;
+import static xs.weishuitang.book.TestSupport.login;
+import static xs.weishuitang.book.TestSupport.mainTab;
+import static xs.weishuitang.book.TestSupport.nextStarted;
+import static xs.weishuitang.book.TestSupport.page;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,34 +64,6 @@ public class HomeTest {
         BackendServer.stop();
     }
 
-    private static int count(View root, int recyclerId) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(recyclerId)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static MainActivity main(String tabIndex) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", tabIndex);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The home tab's channel page at index, once its view exists. */
-    private static View channel(MainActivity main, int index) {
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ViewPager pager = home.getView().findViewById(R.id.viewpager_bookshelf);
-        Fragment page = ((ComicDetailsAdapter) pager.getAdapter()).getItem(index);
-        waitFor("channel page " + index, () -> page.getView() != null);
-        return page.getView();
-    }
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -97,20 +74,16 @@ public class HomeTest {
         return recycler.getChildAt(0);
     }
 
-    private static void login() {
-        BaseApplication.getSharedHelper().saveUsertoken("token-1001");
-    }
-
     @Test
     public void homeChannelsShowAreasBannerAndPicks() {
-        MainActivity main = main("1");
-        View recommend = channel(main, 0);
+        MainActivity main = mainTab("1").get();
+        View recommend = page(main, 0);
         waitFor("recommend areas", () -> count(recommend, R.id.recycler_main_two_fiction_type) == 2);
-        View boys = channel(main, 1);
+        View boys = page(main, 1);
         waitFor("boys areas", () -> count(boys, R.id.recycler_main_two_fiction_type) == 3);
         waitFor("picks", () -> count(boys, R.id.recycler_fiction_hot_boutique) == 3);
         waitFor("banner", () -> ((com.youth.banner.Banner) boys.findViewById(R.id.banner_fiction_search_top)).getRealCount() == 2);
-        View girls = channel(main, 2);
+        View girls = page(main, 2);
         waitFor("girls areas", () -> count(girls, R.id.recycler_main_two_fiction_type) == 3);
 
         firstChild(boys, R.id.recycler_fiction_hot_boutique).performClick();
@@ -139,7 +112,7 @@ public class HomeTest {
             }
         });
         waitFor("the reading record", () -> read[0]);
-        MainActivity main = main("1");
+        MainActivity main = mainTab("1").get();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         View card = home.getView().findViewById(R.id.cv_host_home_book);
         waitFor("the last-read card", () -> card.getVisibility() == View.VISIBLE);
@@ -155,8 +128,8 @@ public class HomeTest {
 
     @Test
     public void homeShortcutsOpenTheirLists() {
-        MainActivity main = main("1");
-        View boys = channel(main, 1);
+        MainActivity main = mainTab("1").get();
+        View boys = page(main, 1);
         int[] ids = {R.id.list_book, R.id.publish_book, R.id.limit_free, R.id.activity_container, R.id.linear_hot_more, R.id.more_recommend};
         Class<?>[] targets = {RankingListActivity.class, LimitFreeActivity.class, LimitFreeActivity.class, ActivitesActivity.class,
                 NewBookMoretionActivity.class, RmdMoreActivity.class};
@@ -174,7 +147,7 @@ public class HomeTest {
 
     @Test
     public void libraryFiltersByCategoryStatusChargeAndGender() {
-        MainActivity main = main("2");
+        MainActivity main = mainTab("2").get();
         View library = main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView();
         waitFor("categories", () -> count(library, R.id.recycler_four_home_type_all) == 6);
         waitFor("all books", () -> count(library, R.id.recycler_four_home_type_content) == 5);
@@ -199,8 +172,8 @@ public class HomeTest {
 
     @Test
     public void areaMoreListsAllBooksOfTheArea() {
-        MainActivity main = main("1");
-        View area = firstChild(channel(main, 0), R.id.recycler_main_two_fiction_type);
+        MainActivity main = mainTab("1").get();
+        View area = firstChild(page(main, 0), R.id.recycler_main_two_fiction_type);
         waitFor("area title", () -> !text(area, R.id.text_linear_fiction_main_type).isEmpty());
         area.findViewById(R.id.linear_featured_more).performClick();
         Intent intent = nextStarted();
@@ -277,8 +250,8 @@ public class HomeTest {
 
     @Test
     public void comicChannelShowsAreasAndPagedComics() {
-        MainActivity main = main("1");
-        View comics = channel(main, 3);
+        MainActivity main = mainTab("1").get();
+        View comics = page(main, 3);
         waitFor("comic areas", () -> "人气推荐".equals(text(comics, R.id.text_comic_area_one)));
         assertEquals(2, count(comics, R.id.recycler_comic_area_one));
         assertEquals(1, count(comics, R.id.recycler_comic_area_two));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.count;
 import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.AlertDialog;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,21 +55,17 @@ public class MessageTest {
         BackendServer.stop();
     }
 
-    private static int rows(View root, int id) {
-        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
-    }
-
     @Test
     public void myMessagesListsTheUsersAndBroadcastMessages() {
         MyMessagesActivity activity = Robolectric.buildActivity(MyMessagesActivity.class).setup().get();
-        waitFor("messages", () -> rows(activity.getWindow().getDecorView(), R.id.recycler_my_messages) == 2);
+        waitFor("messages", () -> count(activity.getWindow().getDecorView(), R.id.recycler_my_messages) == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.linear_no_have_msg).getVisibility());
     }
 
     @Test
     public void feedbackIsCheckedSentAndListedWithItsReply() {
         FeedbackActivity list = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        waitFor("feedback", () -> rows(list.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 1);
+        waitFor("feedback", () -> count(list.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 1);
         list.findViewById(R.id.text_feed_back_edit).performClick();
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(CommintFeedBackActivity.class.getName(), form.getComponent().getClassName());
@@ -84,7 +80,7 @@ public class MessageTest {
         waitFor("submit", commit::isFinishing);
 
         FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        waitFor("new feedback", () -> rows(again.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 2);
+        waitFor("new feedback", () -> count(again.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 2);
     }
 
     @Test

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.click;
+import static xs.weishuitang.book.TestSupport.login;
+import static xs.weishuitang.book.TestSupport.text;
+import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.FictionAndComicDetailsTableActivity;
@@ -85,14 +88,6 @@ public class ReaderTest {
             }
         }
         BackendServer.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        TestSupport.waitFor(what, condition);
-    }
-
-    private static void login(String token) {
-        BaseApplication.getSharedHelper().saveUsertoken(token);
     }
 
     private JSONObject user(String id) {
@@ -162,16 +157,6 @@ public class ReaderTest {
                 throw new AssertionError(e);
             }
         });
-    }
-
-    /** Clicks a view; ButterKnife's bindings take one click per looper turn, so the looper runs after it. */
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

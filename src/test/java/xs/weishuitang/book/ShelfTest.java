@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.count;
+import static xs.weishuitang.book.TestSupport.mainTab;
+import static xs.weishuitang.book.TestSupport.nextStarted;
+import static xs.weishuitang.book.TestSupport.page;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.app.AlertDialog;
@@ -13,7 +18,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +43,6 @@ import server.BackendServer;
 import xs.weishuitang.book.activity.BookHistoryActivity;
 import xs.weishuitang.book.activity.FictionReadContentActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
-import xs.weishuitang.book.adapter.ComicDetailsAdapter;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.DownloadedBookInfo;
 
@@ -64,38 +67,10 @@ public class ShelfTest {
         BackendServer.stop();
     }
 
-    /** Page 0 (shelf) or 1 (history) of the bookshelf tab of MainActivity. */
-    private static View page(MainActivity main, int index) {
-        Fragment shelf = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        ViewPager pager = shelf.getView().findViewById(R.id.viewpager_bookshelf);
-        Fragment page = ((ComicDetailsAdapter) pager.getAdapter()).getItem(index);
-        waitFor("shelf page " + index, () -> page.getView() != null);
-        return page.getView();
-    }
-
-    private static MainActivity shelfTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", "0");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static int count(View root, int recyclerId) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(recyclerId)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     private static View row(View root, int recyclerId, int index) {
         RecyclerView recycler = root.findViewById(recyclerId);
         waitFor("row " + index, () -> recycler.getChildCount() > index);
         return recycler.getChildAt(index);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Lets pending layout passes and dialog button messages run. */
@@ -121,7 +96,7 @@ public class ShelfTest {
     @Test
     public void shelfListsMyBooksWithUpdateMarkAndOpensTheReader() {
         BaseApplication.getSharedHelper().savaBookTotalChapter("1", 1);
-        View shelf = page(shelfTab(), 0);
+        View shelf = page(mainTab("0").get(), 0);
         waitFor("two books and the footer", () -> count(shelf, R.id.recycler_bookshelf_collect) == 3);
         View comic = row(shelf, R.id.recycler_bookshelf_collect, 0);
         assertEquals("云上剑仙", text(comic, R.id.text_book_shelf_title));
@@ -142,7 +117,7 @@ public class ShelfTest {
 
     @Test
     public void footerAndAddLeadToTheHomeTab() {
-        MainActivity main = shelfTab();
+        MainActivity main = mainTab("0").get();
         View shelf = page(main, 0);
         waitFor("books", () -> count(shelf, R.id.recycler_bookshelf_collect) == 3);
         row(shelf, R.id.recycler_bookshelf_collect, 2).findViewById(R.id.add_more).performClick();
@@ -151,7 +126,7 @@ public class ShelfTest {
 
     @Test
     public void editSelectAllAndDeleteEmptiesTheShelf() {
-        View shelf = page(shelfTab(), 0);
+        View shelf = page(mainTab("0").get(), 0);
         waitFor("books", () -> count(shelf, R.id.recycler_bookshelf_collect) == 3);
         row(shelf, R.id.recycler_bookshelf_collect, 0);
         deleteAll(shelf);
@@ -163,18 +138,18 @@ public class ShelfTest {
 
     @Test
     public void deleteWithNothingSelectedOnlyWarns() {
-        View shelf = page(shelfTab(), 0);
+        View shelf = page(mainTab("0").get(), 0);
         waitFor("books", () -> count(shelf, R.id.recycler_bookshelf_collect) == 3);
         shelf.findViewById(R.id.manager_text_view).performClick();
         shelf.findViewById(R.id.linear_select_book_shelf_delete).performClick();
         assertEquals("请选择要删除的书籍", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, user("shelf").size());
     }
 
     @Test
     public void recommendationsBannerAndBannerAd() {
-        MainActivity main = shelfTab();
+        MainActivity main = mainTab("0").get();
         View shelf = page(main, 0);
         waitFor("recommendations", () -> count(shelf, R.id.recycler_book_shelf_rmd) == 3);
         waitFor("banner", () -> ((com.youth.banner.Banner) shelf.findViewById(R.id.banner_bookshelf_collect_top)).getRealCount() == 2);
@@ -191,7 +166,7 @@ public class ShelfTest {
 
     @Test
     public void historyTabListsNewestFirstAndOpensTheChapter() {
-        MainActivity main = shelfTab();
+        MainActivity main = mainTab("0").get();
         View shelf = page(main, 0);
         shelf.findViewById(R.id.iv_book_shelf_collect_history).performClick();
         ViewPager pager = ((Fragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container))
@@ -255,7 +230,7 @@ public class ShelfTest {
     @Test
     public void loggedOutShelfHasOnlyTheFooterAndHistoryAsksToLogIn() {
         BaseApplication.getSharedHelper().saveUsertoken("");
-        MainActivity main = shelfTab();
+        MainActivity main = mainTab("0").get();
         View shelf = page(main, 0);
         View history = page(main, 1);
         assertEquals(1, count(shelf, R.id.recycler_bookshelf_collect));
@@ -267,8 +242,8 @@ public class ShelfTest {
     @Test
     public void expiredLoginClearsTheTokenAndOffersLogin() {
         BaseApplication.getSharedHelper().saveUsertoken("expired");
-        View shelf = page(shelfTab(), 0);
-        waitFor("login prompt", () -> ShadowAlertDialog.getLatestDialog() != null);
+        View shelf = page(mainTab("0").get(), 0);
+        waitFor("login prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("", BaseApplication.getSharedHelper().getUsertoken());
         assertEquals(1, count(shelf, R.id.recycler_bookshelf_collect));
     }

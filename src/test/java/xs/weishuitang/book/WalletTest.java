@@ -1,10 +1,11 @@
 package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
+import static xs.weishuitang.book.TestSupport.count;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,20 +42,11 @@ public class WalletTest {
         BackendServer.stop();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(View root, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     @Test
     public void rechargeOrderStaysUnpaidUntilPaid() {
         ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        waitFor("packages", () -> rows(root, R.id.recycler_balance_list) == 5);
+        waitFor("packages", () -> count(root, R.id.recycler_balance_list) == 5);
         waitFor("balance", () -> text(root, R.id.text_my_balance_num).equals("100书币"));
         waitFor("pay type", () -> text(root, R.id.text_confirm_recharge_tips).equals("支付方式：微信支付"));
 
@@ -85,7 +77,7 @@ public class WalletTest {
         }
         View consumeView = consume.getView();
         View rechargeView = recharge.getView();
-        waitFor("consume records", () -> rows(consumeView, R.id.recycler_consume) == 1);
-        waitFor("recharge records", () -> rows(rechargeView, R.id.recycler_consume) == 1);
+        waitFor("consume records", () -> count(consumeView, R.id.recycler_consume) == 1);
+        waitFor("recharge records", () -> count(rechargeView, R.id.recycler_consume) == 1);
     }
 }

@@ -3,7 +3,12 @@ package xs.weishuitang.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static xs.weishuitang.book.TestSupport.click;
+import static xs.weishuitang.book.TestSupport.mainTab;
+import static xs.weishuitang.book.TestSupport.next;
+import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
+import static xs.weishuitang.book.TestSupport.waitToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,7 +17,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
@@ -68,35 +70,14 @@ public class WelfareTest {
         BackendServer.stop();
     }
 
-    private static void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static MainActivity welfareTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", "3");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = mainTab("3").get();
         waitFor("tasks", () -> "+20书币".equals(text(main.getWindow().getDecorView(), R.id.coin_finish_share_tv)));
         return main;
     }
 
     private static MySignCourtesyAdapter signDays(View root, int id) {
         return (MySignCourtesyAdapter) ((RecyclerView) root.findViewById(id)).getAdapter();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
@@ -150,8 +131,7 @@ public class WelfareTest {
     @Test
     public void loggedOutSignAsksForLogin() {
         BaseApplication.getSharedHelper().saveUsertoken("");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", "3");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = mainTab("3").get();
         View root = main.getWindow().getDecorView();
         assertEquals("登录后签到领书币", text(root, R.id.text_dialog_content_plain));
         click(root, R.id.sign_text_view);

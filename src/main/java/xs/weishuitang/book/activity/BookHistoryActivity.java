@@ -32,6 +32,7 @@ import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.base.BaseItemClickAdapter;
 import xs.weishuitang.book.entitty.DownloadedBookInfo;
 import xs.weishuitang.book.entitty.ReadHistoryData;
+import xs.weishuitang.book.fragment.BookShelfCollectFragment;
 import xs.weishuitang.book.network.RxRequestManager;
 import xs.weishuitang.book.utils.header.MySpringHeader;
 
@@ -219,8 +220,7 @@ public class BookHistoryActivity extends BaseActivity {
             historyAdapter.setIs_delete(type_flag);
         }
         adapter().notifyDataSetChanged();
-        relativeBookShelfBottom.setVisibility(type_flag == 1 ? View.VISIBLE : View.GONE);
-        managerTextView.setText(type_flag == 1 ? "完成" : "管理");
+        BookShelfCollectFragment.showEditMode(relativeBookShelfBottom, managerTextView, type_flag);
         updateDeleteNum();
     }
 
@@ -305,9 +305,6 @@ public class BookHistoryActivity extends BaseActivity {
     }
 
     private void updateDeleteNum() {
-        int selected = selectedIds().size();
-        textSelectBookShelfDeleteNum.setText("删除(" + selected + ")");
-        imagesSelectBookShelfAll.setBackgroundResource(selected > 0 && selected == adapter().getItemCount()
-                ? R.drawable.icon_is_more_select : R.mipmap.icon_is_moren);
+        BookShelfCollectFragment.showDeleteNum(textSelectBookShelfDeleteNum, imagesSelectBookShelfAll, selectedIds().size(), adapter().getItemCount());
     }
 }

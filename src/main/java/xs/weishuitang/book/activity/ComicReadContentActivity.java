@@ -1,6 +1,5 @@
 package xs.weishuitang.book.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,13 +37,13 @@ import xs.weishuitang.book.base.BaseActivity;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.BookGetChapterListData;
 import xs.weishuitang.book.entitty.BookGetLikeListData;
-import xs.weishuitang.book.entitty.BookReadScheduleData;
 import xs.weishuitang.book.entitty.FictionData;
 import xs.weishuitang.book.entitty.NewBookInfoData;
 import xs.weishuitang.book.entitty.NewCommentData;
 import xs.weishuitang.book.event.BookInfoRefreshEvent;
 import xs.weishuitang.book.event.FinishEvent;
 import xs.weishuitang.book.network.RxRequestManager;
+import xs.weishuitang.book.view.dialog.RewardDialog;
 
 /**
  * 漫画阅读页：extras book_id、number（章节号，字符串或整数）。
@@ -52,8 +51,6 @@ import xs.weishuitang.book.network.RxRequestManager;
  * 再由 Textbook/getCartoonChapter 取本章图片；下拉上一话，上拉下一话。
  */
 public class ComicReadContentActivity extends BaseActivity {
-
-    private static final String[] REWARD_AMOUNTS = {"1", "2", "5", "10"};
 
     LinearLayout linearMainTitleLeft;
     TextView textMainTitleCenter;
@@ -120,15 +117,8 @@ public class ComicReadContentActivity extends BaseActivity {
         readAdapter.setOnItemClickListener((posttion, view) -> toggleBars());
         recyclerContent.setAdapter(readAdapter);
 
-        List<FictionData> amounts = new ArrayList<>();
-        for (String amount : REWARD_AMOUNTS) {
-            FictionData data = new FictionData();
-            data.setName(amount);
-            data.setFalg(1);
-            amounts.add(data);
-        }
         rewardAdapter = new ComicRewardAdapter(this);
-        rewardAdapter.setData(amounts);
+        rewardAdapter.setData(RewardDialog.rewardAmounts());
         rewardAdapter.setOnItemClickListener((posttion, view) -> reward(posttion));
         recyclerComicReward.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerComicReward.setAdapter(rewardAdapter);
@@ -205,17 +195,10 @@ public class ComicReadContentActivity extends BaseActivity {
     }
 
     private void loadBookInfo() {
-        RxRequestManager.getInstance().getBookGetBookInfo(this, bookMap(), RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                NewBookInfoData data = JSON.parseObject(body, NewBookInfoData.class);
-                if (data.getData() == null || isFinishing()) {
-                    return;
-                }
-                bookInfo = data;
-                textMainTitleCenter.setText(data.getData().getName());
-                showCollect(data.getData().getIs_collect() == 1);
-            }
+        FictionAndComicDetailsActivity.getBookInfo(this, book_id, data -> {
+            bookInfo = data;
+            textMainTitleCenter.setText(data.getData().getName());
+            showCollect(data.getData().getIs_collect() == 1);
         });
     }
 
@@ -322,41 +305,17 @@ public class ComicReadContentActivity extends BaseActivity {
                 textComicContentChapterTitle.setText(bean.getName());
                 textComicBottomOn.setEnabled(index > 0);
                 textComicBottomLast.setEnabled(index < chapters.size() - 1);
-                saveProgress(bean);
+                FictionAndComicDetailsActivity.saveReadProgress(book_id, bean.getNumber(), 0, bean.getName());
             }
         });
     }
 
-    private void saveProgress(BookGetChapterListData.ListBean bean) {
-        BookReadScheduleData data = new BookReadScheduleData();
-        data.setBookId(book_id);
-        data.setChapterIndex(bean.getNumber());
-        data.setChapterPage(0);
-        data.setChapterName(bean.getName());
-        BaseApplication.getSharedHelper().savaBookReadingschedule(book_id, JSON.toJSONString(data));
-        EventBus.getDefault().post(data);
-    }
-
-    /**
-     * 付费章节：余额够时可开启自动购买后再打开，不够时去充值
-     */
     private void showLocked(final int index, BookGetChapterListData.ListBean bean, JSONObject data, String msg) {
-        int money = data.getIntValue("money");
-        int coin = data.getIntValue("coin");
-        AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(bean.getName())
-                .setMessage(msg + "：本话需要" + money + "书币，当前余额" + coin + "书币")
-                .setNegativeButton("取消", null);
-        if (coin >= money) {
-            builder.setPositiveButton("自动购买并阅读", (dialog, which) -> autoBuy(index));
-        } else {
-            builder.setPositiveButton("去充值", (dialog, which) -> {
-                Intent intent = new Intent(this, RechargeActivity.class);
-                intent.putExtra("book_id", book_id);
-                startActivity(intent);
-            });
-        }
-        builder.show();
+        FictionReadContentActivity.showLocked(this, bean.getName(), "本话", data, msg, () -> autoBuy(index), () -> {
+            Intent intent = new Intent(this, RechargeActivity.class);
+            intent.putExtra("book_id", book_id);
+            startActivity(intent);
+        });
     }
 
     private void autoBuy(final int index) {
@@ -378,12 +337,7 @@ public class ComicReadContentActivity extends BaseActivity {
         if (chapters == null || current < 0) {
             return;
         }
-        Intent intent = new Intent(this, FictionAndComicDetailsTableActivity.class);
-        intent.putExtra("bookid", book_id);
-        intent.putExtra("type", "2");
-        intent.putExtra("number", chapters.get(current).getNumber());
-        intent.putExtra("bookdata", bookInfo);
-        startActivity(intent);
+        FictionAndComicDetailsActivity.skipToTable(this, book_id, "2", chapters.get(current).getNumber(), bookInfo);
         finish();
     }
 
@@ -399,18 +353,9 @@ public class ComicReadContentActivity extends BaseActivity {
             ToastUtils.getInstance().showToast("已追更，更新后书架会提醒您");
             return;
         }
-        RxRequestManager.getInstance().getBookDoCollect(this, bookMap(), RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                JSONObject object = JSON.parseObject(body);
-                if (object.getIntValue("code") == 3) {
-                    nologin(null);
-                    return;
-                }
-                showCollect(object.getJSONObject("data").getIntValue("is_collect") == 1);
-                ToastUtils.getInstance().showToast(object.getString("msg"));
-                EventBus.getDefault().post(new BookInfoRefreshEvent());
-            }
+        FictionAndComicDetailsActivity.doCollect(this, book_id, isCollect -> {
+            showCollect(isCollect == 1);
+            EventBus.getDefault().post(new BookInfoRefreshEvent());
         });
     }
 

@@ -1,5 +1,6 @@
 package xs.weishuitang.book.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -282,19 +283,10 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
     }
 
     private void loadBookInfo() {
-        Map<String, String> map = new HashMap<>();
-        map.put("book_id", book_id);
-        RxRequestManager.getInstance().getBookGetBookInfo(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                NewBookInfoData data = JSON.parseObject(body, NewBookInfoData.class);
-                if (data.getData() == null || isFinishing()) {
-                    return;
-                }
-                bookInfo = data;
-                textMainTitleCenter.setText(data.getData().getName());
-                imageCollect.setSelected(data.getData().getIs_collect() == 1);
-            }
+        FictionAndComicDetailsActivity.getBookInfo(this, book_id, data -> {
+            bookInfo = data;
+            textMainTitleCenter.setText(data.getData().getName());
+            imageCollect.setSelected(data.getData().getIs_collect() == 1);
         });
     }
 
@@ -491,13 +483,7 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
         }
         savedIndex = index;
         savedPage = page;
-        BookReadScheduleData data = new BookReadScheduleData();
-        data.setBookId(book_id);
-        data.setChapterIndex(chapters.get(index).getNumber());
-        data.setChapterPage(page);
-        data.setChapterName(chapters.get(index).getName());
-        BaseApplication.getSharedHelper().savaBookReadingschedule(book_id, JSON.toJSONString(data));
-        EventBus.getDefault().post(data);
+        FictionAndComicDetailsActivity.saveReadProgress(book_id, chapters.get(index).getNumber(), page, chapters.get(index).getName());
     }
 
     private void showNoData() {
@@ -509,20 +495,24 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
         textMainTitleRight.setText(auto == 1 ? "自动购买:开" : "自动购买:关");
     }
 
-    /**
-     * 付费章节：余额够时可开启自动购买后再打开，不够时去充值
-     */
     private void showLocked(final int index, BookGetChapterListData.ListBean bean, JSONObject data, String msg) {
+        showLocked(this, bean.getName(), "本章", data, msg, () -> setAutoBuy(1, () -> openChapterAt(index, 0)), this::toCharge);
+    }
+
+    /**
+     * 付费章节（unit：本章/本话）：余额够时可开启自动购买后再打开，不够时去充值
+     */
+    static void showLocked(Activity activity, String title, String unit, JSONObject data, String msg, Runnable autoBuy, Runnable charge) {
         int money = data.getIntValue("money");
         int coin = data.getIntValue("coin");
-        AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(bean.getName())
-                .setMessage(msg + "：本章需要" + money + "书币，当前余额" + coin + "书币")
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(msg + "：" + unit + "需要" + money + "书币，当前余额" + coin + "书币")
                 .setNegativeButton("取消", null);
         if (coin >= money) {
-            builder.setPositiveButton("自动购买并阅读", (dialog, which) -> setAutoBuy(1, () -> openChapterAt(index, 0)));
+            builder.setPositiveButton("自动购买并阅读", (dialog, which) -> autoBuy.run());
         } else {
-            builder.setPositiveButton("去充值", (dialog, which) -> toCharge());
+            builder.setPositiveButton("去充值", (dialog, which) -> charge.run());
         }
         builder.show();
     }
@@ -886,24 +876,9 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
     }
 
     private void collect() {
-        if (TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
-            nologin("您尚未登录，是否前往登录？");
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("book_id", book_id);
-        RxRequestManager.getInstance().getBookDoCollect(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                JSONObject object = JSON.parseObject(body);
-                if (object.getIntValue("code") == 3) {
-                    nologin(null);
-                    return;
-                }
-                imageCollect.setSelected(object.getJSONObject("data").getIntValue("is_collect") == 1);
-                ToastUtils.getInstance().showToast(object.getString("msg"));
-                EventBus.getDefault().post(new BookInfoRefreshEvent());
-            }
+        FictionAndComicDetailsActivity.doCollect(this, book_id, isCollect -> {
+            imageCollect.setSelected(isCollect == 1);
+            EventBus.getDefault().post(new BookInfoRefreshEvent());
         });
     }
 
@@ -957,12 +932,7 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
                 break;
             case R.id.linear_table_of_contents:
                 if (chapters != null) {
-                    Intent intent = new Intent(this, FictionAndComicDetailsTableActivity.class);
-                    intent.putExtra("bookid", book_id);
-                    intent.putExtra("type", "1");
-                    intent.putExtra("number", chapters.get(pageFactory.getCurrentCharter()).getNumber());
-                    intent.putExtra("bookdata", bookInfo);
-                    startActivity(intent);
+                    FictionAndComicDetailsActivity.skipToTable(this, book_id, "1", chapters.get(pageFactory.getCurrentCharter()).getNumber(), bookInfo);
                     finish();
                 }
                 break;

@@ -12,6 +12,7 @@ import com.lannerio.sent.basic.CustomView.MyRecyclerView;
 import com.liaoinstan.springview.widget.SpringView;
 
 import xs.weishuitang.book.R;
+import xs.weishuitang.book.activity.min.AreaMoreActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.adapter.NewBookSelectionAdapter;
 import xs.weishuitang.book.base.BaseActivity;
@@ -81,14 +82,7 @@ public class NewBookMoretionActivity extends BaseActivity {
                 if (novelData.getCode() != 1) {
                     return;
                 }
-                if (next == 1) {
-                    selectionAdapter.setData(novelData.getData());
-                } else {
-                    selectionAdapter.addData(novelData.getData());
-                }
-                if (!novelData.getData().isEmpty()) {
-                    page = next;
-                }
+                page = AreaMoreActivity.showPage(selectionAdapter, novelData.getData(), next, page);
             }
 
             @Override

@@ -200,11 +200,19 @@ public class BaseApplication extends LitePalApplication {
                 BaseApplication.Umeng_App_Channel);
 
         if (!TextUtils.isEmpty(status)) {
-            initUMeng();
-            initTTAdSdk();
-            initJPush();
+            initSdk();
         }
 
+    }
+
+    /**
+     * Umeng, Pangle and JPush: at start once the privacy policy was accepted, or right when it is
+     * (MainActivity).
+     */
+    public void initSdk() {
+        initUMeng();
+        initTTAdSdk();
+        initJPush();
     }
 
 

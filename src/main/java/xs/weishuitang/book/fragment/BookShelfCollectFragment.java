@@ -244,9 +244,25 @@ public class BookShelfCollectFragment extends BaseFragment {
         }
         collectAdapter.setIs_delete(type_flag);
         collectAdapter.notifyDataSetChanged();
-        relativeBookShelfBottom.setVisibility(type_flag == 1 ? View.VISIBLE : View.GONE);
-        manager_text_view.setText(type_flag == 1 ? "完成" : "管理");
+        showEditMode(relativeBookShelfBottom, manager_text_view, type_flag);
         updateDeleteNum();
+    }
+
+    /**
+     * 编辑栏（书架、阅读历史共用）：编辑时显示底栏，“管理”变“完成”
+     */
+    public static void showEditMode(View bottom, TextView manager, int type_flag) {
+        bottom.setVisibility(type_flag == 1 ? View.VISIBLE : View.GONE);
+        manager.setText(type_flag == 1 ? "完成" : "管理");
+    }
+
+    /**
+     * 编辑栏：删除(选中数)，全部选中时全选图标为选中
+     */
+    public static void showDeleteNum(TextView deleteNum, ImageView selectAll, int selected, int total) {
+        deleteNum.setText("删除(" + selected + ")");
+        selectAll.setBackgroundResource(selected > 0 && selected == total
+                ? R.drawable.icon_is_more_select : R.mipmap.icon_is_moren);
     }
 
     private void selectAll() {
@@ -305,10 +321,7 @@ public class BookShelfCollectFragment extends BaseFragment {
     }
 
     private void updateDeleteNum() {
-        int selected = selectedIds().size();
-        textSelectBookShelfDeleteNum.setText("删除(" + selected + ")");
-        imagesSelectBookShelfAll.setBackgroundResource(selected > 0 && selected == bookCount()
-                ? R.drawable.icon_is_more_select : R.mipmap.icon_is_moren);
+        showDeleteNum(textSelectBookShelfDeleteNum, imagesSelectBookShelfAll, selectedIds().size(), bookCount());
     }
 
     private void toAddMore() {

@@ -159,8 +159,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
         }
         historyAdapter.setIs_delete(type_flag);
         historyAdapter.notifyDataSetChanged();
-        relativeBookShelfBottom.setVisibility(type_flag == 1 ? View.VISIBLE : View.GONE);
-        manager_text_view.setText(type_flag == 1 ? "完成" : "管理");
+        BookShelfCollectFragment.showEditMode(relativeBookShelfBottom, manager_text_view, type_flag);
         updateDeleteNum();
     }
 
@@ -211,10 +210,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
     }
 
     private void updateDeleteNum() {
-        int selected = selectedIds().size();
-        textSelectBookShelfDeleteNum.setText("删除(" + selected + ")");
-        imagesSelectBookShelfAll.setBackgroundResource(selected > 0 && selected == historyAdapter.getItemCount()
-                ? R.drawable.icon_is_more_select : R.mipmap.icon_is_moren);
+        BookShelfCollectFragment.showDeleteNum(textSelectBookShelfDeleteNum, imagesSelectBookShelfAll, selectedIds().size(), historyAdapter.getItemCount());
     }
 
     class NetCallBack extends BaserxManager.AbstractNetCallBack {

@@ -16,6 +16,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import java.util.List;
 
 import xs.weishuitang.book.R;
+import xs.weishuitang.book.activity.min.AreaMoreActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.adapter.MainHomeAlsoLikeAdapter;
 import xs.weishuitang.book.adapter.MainHomeRecommendAdapter;
@@ -111,14 +112,7 @@ public class ComicHomeFragment extends BaseFragment {
                 if (springComicHome == null) {
                     return;
                 }
-                if (next == 1) {
-                    alsoLikeAdapter.setData(comics);
-                } else {
-                    alsoLikeAdapter.addData(comics);
-                }
-                if (!comics.isEmpty()) {
-                    page = next;
-                }
+                page = AreaMoreActivity.showPage(alsoLikeAdapter, comics, next, page);
             }
 
             @Override

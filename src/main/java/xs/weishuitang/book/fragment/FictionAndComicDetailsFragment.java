@@ -44,7 +44,6 @@ import java.util.Map;
 
 import xs.weishuitang.book.DownedBookFileUtil;
 import xs.weishuitang.book.R;
-import xs.weishuitang.book.activity.FictionAndComicDetailsTableActivity;
 import xs.weishuitang.book.activity.ToCommentActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.adapter.BookDetailTagAdapter;
@@ -219,12 +218,7 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
         NewBookInfoData.DataBean data = infoData.getData();
         switch (view.getId()) {
             case R.id.ll_detali_recent:
-                Intent intent = new Intent(getActivity(), FictionAndComicDetailsTableActivity.class);
-                intent.putExtra("bookid", data.getId());
-                intent.putExtra("bookdata", infoData);
-                intent.putExtra("type", data.getType());
-                intent.putExtra("number", readNumber > 0 ? readNumber : 1);
-                startActivity(intent);
+                FictionAndComicDetailsActivity.skipToTable(getActivity(), data.getId(), data.getType(), readNumber > 0 ? readNumber : 1, infoData);
                 break;
             case R.id.ll_detail_reward:
                 if (!isLogin()) {

@@ -22,6 +22,7 @@ import java.util.List;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.activity.SearchActivity;
+import xs.weishuitang.book.activity.min.AreaMoreActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.adapter.TypeHomeAllAdapter;
 import xs.weishuitang.book.adapter.TypeHomeContentAdapter;
@@ -219,14 +220,9 @@ public class MainLibraryFragment extends BaseFragment {
                 if (listData.getCode() != 1 || linearNoHaveCommentsMsg == null) {
                     return;
                 }
+                page = AreaMoreActivity.showPage(contentAdapter, listData.getData(), next, page);
                 if (next == 1) {
-                    contentAdapter.setData(listData.getData());
                     linearNoHaveCommentsMsg.setVisibility(listData.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                } else {
-                    contentAdapter.addData(listData.getData());
-                }
-                if (!listData.getData().isEmpty()) {
-                    page = next;
                 }
             }
 

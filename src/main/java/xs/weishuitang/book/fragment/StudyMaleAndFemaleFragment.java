@@ -13,9 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannerio.sent.basic.CustomView.MyRecyclerView;
-import com.liaoinstan.springview.widget.SpringView;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -28,36 +26,25 @@ import java.util.List;
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.activity.NewBookMoretionActivity;
 import xs.weishuitang.book.activity.min.ActivitesActivity;
-import xs.weishuitang.book.activity.min.AreaMoreActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.activity.min.LimitFreeActivity;
 import xs.weishuitang.book.activity.min.RankingListActivity;
 import xs.weishuitang.book.activity.min.RmdMoreActivity;
-import xs.weishuitang.book.adapter.AreaTypeAdapter;
 import xs.weishuitang.book.adapter.FictionHotBoutiqueApadter;
-import xs.weishuitang.book.base.BaseFragment;
 import xs.weishuitang.book.entitty.BookGetRecommedNovelData;
-import xs.weishuitang.book.entitty.BookNovelAreaData;
 import xs.weishuitang.book.entitty.event.TabSelect;
 import xs.weishuitang.book.network.RxRequestManager;
 import xs.weishuitang.book.utils.DialogUtils;
 import xs.weishuitang.book.utils.glide.ImageLoaderUtils;
-import xs.weishuitang.book.utils.header.MySpringHeader;
 
 /**
  * 书城-男生/女生频道：轮播图、快捷入口、专区、编辑推荐
  */
-public class StudyMaleAndFemaleFragment extends BaseFragment {
+public class StudyMaleAndFemaleFragment extends StudyRecommendFragment {
     @BindView(R.id.banner_fiction_search_top)
     Banner bannerFictionSearchTop;
-    @BindView(R.id.recycler_main_two_fiction_type)
-    MyRecyclerView recyclerMainTwoFictionType;
     @BindView(R.id.recycler_fiction_hot_boutique)
     MyRecyclerView recyclerFictionHotBoutique;
-    @BindView(R.id.simple_two_home_bottom_code)
-    SimpleDraweeView simpleTwoHomeBottomCode;
-    @BindView(R.id.spring_main_two_home)
-    SpringView springMainTwoHome;
     @BindView(R.id.library_book)
     LinearLayout mLibraryBook;
     @BindView(R.id.list_book)
@@ -73,7 +60,6 @@ public class StudyMaleAndFemaleFragment extends BaseFragment {
     @BindView(R.id.choiceness_textview)
     TextView mChoicenessTextview;
 
-    AreaTypeAdapter areaTypeAdapter;
     FictionHotBoutiqueApadter boutiqueApadter;
 
     public static StudyMaleAndFemaleFragment newInstance(String gender_type) {
@@ -84,6 +70,7 @@ public class StudyMaleAndFemaleFragment extends BaseFragment {
         return fragment;
     }
 
+    @Override
     protected String getGenderType() {
         return getArguments() == null ? "0" : getArguments().getString("gender_type", "0");
     }
@@ -95,11 +82,7 @@ public class StudyMaleAndFemaleFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        areaTypeAdapter = new AreaTypeAdapter(getActivity(), "1");
-        areaTypeAdapter.setOnMoreClickListener(item -> AreaMoreActivity.start(getActivity(), item.getId(), item.getArea()));
-        recyclerMainTwoFictionType.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerMainTwoFictionType.setAdapter(areaTypeAdapter);
-
+        super.initView();
         boutiqueApadter = new FictionHotBoutiqueApadter(getActivity());
         boutiqueApadter.setOnItemClickListener((position, view) -> FictionAndComicDetailsActivity.skipToThe(getActivity(),
                 boutiqueApadter.getDataList().get(position).getId(), boutiqueApadter.getDataList().get(position).getType()));
@@ -108,18 +91,6 @@ public class StudyMaleAndFemaleFragment extends BaseFragment {
         mMoreRecommend.setOnClickListener(v -> DialogUtils.switchTo(getActivity(), RmdMoreActivity.class));
 
         bannerFictionSearchTop.addBannerLifecycleObserver(this);
-        springMainTwoHome.setHeader(new MySpringHeader());
-        springMainTwoHome.setEnableFooter(false);
-        springMainTwoHome.setListener(new SpringView.OnFreshListener() {
-            @Override
-            public void onRefresh() {
-                initData();
-            }
-
-            @Override
-            public void onLoadmore() {
-            }
-        });
     }
 
     @Override
@@ -133,24 +104,7 @@ public class StudyMaleAndFemaleFragment extends BaseFragment {
                 showBanner(banners);
             }
         });
-        net_map.clear();
-        net_map.put("gender_type", getGenderType());
-        RxRequestManager.getInstance().getBookGetNovelAreaBook(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                BookNovelAreaData areaData = JSON.parseObject(body, BookNovelAreaData.class);
-                if (areaData.getCode() == 1 && m_rootview != null) {
-                    areaTypeAdapter.setData(areaData.getData());
-                }
-            }
-
-            @Override
-            public void onFinallyMethod() {
-                if (springMainTwoHome != null) {
-                    springMainTwoHome.onFinishFreshAndLoad();
-                }
-            }
-        });
+        super.initData();
         net_map.clear();
         net_map.put("gender_type", getGenderType());
         RxRequestManager.getInstance().getBookGetRecommendNovel(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {

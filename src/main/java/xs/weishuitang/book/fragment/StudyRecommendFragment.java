@@ -23,7 +23,7 @@ import xs.weishuitang.book.network.RxRequestManager;
 import xs.weishuitang.book.utils.header.MySpringHeader;
 
 /**
- * 书城-精选频道：各专区书单
+ * 书城-精选频道：各专区书单（男生/女生频道在此之上加轮播图、快捷入口、编辑推荐）
  */
 public class StudyRecommendFragment extends BaseFragment {
     @BindView(R.id.recycler_main_two_fiction_type)
@@ -60,10 +60,14 @@ public class StudyRecommendFragment extends BaseFragment {
         });
     }
 
+    protected String getGenderType() {
+        return "0";
+    }
+
     @Override
     public void initData() {
         net_map.clear();
-        net_map.put("gender_type", "0");
+        net_map.put("gender_type", getGenderType());
         RxRequestManager.getInstance().getBookGetNovelAreaBook(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {

@@ -99,21 +99,26 @@ public class AreaMoreActivity extends BaseActivity {
         RxRequestManager.getInstance().postBookGetMore(this, map, callBack);
     }
 
+    /**
+     * Shows page next of a paged list: page 1 replaces the rows, later pages add to them. Returns the
+     * page now shown (an empty page leaves it at page).
+     */
+    public static <T> int showPage(BaseItemClickAdapter<T> adapter, List<T> items, int next, int page) {
+        if (next == 1) {
+            adapter.setData(items);
+        } else {
+            adapter.addData(items);
+        }
+        return items.isEmpty() ? page : next;
+    }
+
     private void loadPage(int next) {
         net_map.clear();
         net_map.put("page", next + "");
         request(net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
-                List books = parse(JSON.parseObject(body).getJSONArray("data"));
-                if (next == 1) {
-                    listAdapter.setData(books);
-                } else {
-                    listAdapter.addData(books);
-                }
-                if (!books.isEmpty()) {
-                    page = next;
-                }
+                page = showPage(listAdapter, parse(JSON.parseObject(body).getJSONArray("data")), next, page);
             }
 
             @Override

@@ -20,6 +20,7 @@ import java.util.Map;
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.activity.BookReportActivity;
 import xs.weishuitang.book.activity.ComicReadContentActivity;
+import xs.weishuitang.book.activity.FictionAndComicDetailsTableActivity;
 import xs.weishuitang.book.activity.FictionReadContentActivity;
 import xs.weishuitang.book.base.BaseActivity;
 import xs.weishuitang.book.base.BaseApplication;
@@ -75,6 +76,80 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         return JSON.parseObject(schedule, BookReadScheduleData.class).getChapterIndex();
     }
 
+    /**
+     * Stores the reading progress that getReadNumber reads, and posts it to the pages showing it.
+     */
+    public static void saveReadProgress(String bookId, int number, int page, String chapterName) {
+        BookReadScheduleData data = new BookReadScheduleData();
+        data.setBookId(bookId);
+        data.setChapterIndex(number);
+        data.setChapterPage(page);
+        data.setChapterName(chapterName);
+        BaseApplication.getSharedHelper().savaBookReadingschedule(bookId, JSON.toJSONString(data));
+        EventBus.getDefault().post(data);
+    }
+
+    /**
+     * Opens the book's table of contents at a chapter.
+     */
+    public static void skipToTable(Context context, String bookId, String type, int number, NewBookInfoData infoData) {
+        Intent intent = new Intent(context, FictionAndComicDetailsTableActivity.class);
+        intent.putExtra("bookid", bookId);
+        intent.putExtra("type", type);
+        intent.putExtra("number", number);
+        intent.putExtra("bookdata", infoData);
+        context.startActivity(intent);
+    }
+
+    public interface OnBookInfo {
+        void onBookInfo(NewBookInfoData data);
+    }
+
+    /**
+     * Textbook/getBookInfo: answers only a book that exists, while the activity is still open.
+     */
+    public static void getBookInfo(BaseActivity activity, String bookId, OnBookInfo onBookInfo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("book_id", bookId);
+        RxRequestManager.getInstance().getBookGetBookInfo(activity, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
+            @Override
+            public void onSuccessResponse(String body) {
+                NewBookInfoData data = JSON.parseObject(body, NewBookInfoData.class);
+                if (data.getData() != null && !activity.isFinishing()) {
+                    onBookInfo.onBookInfo(data);
+                }
+            }
+        });
+    }
+
+    public interface OnCollect {
+        void onCollect(int isCollect);
+    }
+
+    /**
+     * Textbook/doCollect adds the book to the shelf or takes it off again; asks to log in first.
+     */
+    public static void doCollect(BaseActivity activity, String bookId, OnCollect onCollect) {
+        if (TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
+            activity.nologin("您尚未登录，是否前往登录？");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("book_id", bookId);
+        RxRequestManager.getInstance().getBookDoCollect(activity, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
+            @Override
+            public void onSuccessResponse(String body) {
+                JSONObject object = JSON.parseObject(body);
+                if (object.getIntValue("code") == 3) {
+                    activity.nologin(null);
+                    return;
+                }
+                onCollect.onCollect(object.getJSONObject("data").getIntValue("is_collect"));
+                ToastUtils.getInstance().showToast(object.getString("msg"));
+            }
+        });
+    }
+
     @Override
     protected int getContentViewResId() {
         return R.layout.activity_fiction_and_comic_details;
@@ -111,20 +186,11 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
     }
 
     private void loadBookInfo() {
-        Map<String, String> map = new HashMap<>();
-        map.put("book_id", book_id);
-        RxRequestManager.getInstance().getBookGetBookInfo(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                NewBookInfoData data = JSON.parseObject(body, NewBookInfoData.class);
-                if (data.getData() == null || isFinishing()) {
-                    return;
-                }
-                infoData = data;
-                type = data.getData().getType();
-                showCollect();
-                detailsFragment.setInfoData(infoData);
-            }
+        getBookInfo(this, book_id, data -> {
+            infoData = data;
+            type = data.getData().getType();
+            showCollect();
+            detailsFragment.setInfoData(infoData);
         });
     }
 
@@ -136,31 +202,13 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         tvRead.setText(getReadNumber(book_id) > 0 ? "继续阅读" : "开始阅读");
     }
 
-    /**
-     * Textbook/doCollect adds the book to the shelf or takes it off again.
-     */
     private void collect() {
         if (infoData == null) {
             return;
         }
-        if (TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
-            nologin("您尚未登录，是否前往登录？");
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("book_id", book_id);
-        RxRequestManager.getInstance().getBookDoCollect(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
-            @Override
-            public void onSuccessResponse(String body) {
-                JSONObject object = JSON.parseObject(body);
-                if (object.getIntValue("code") == 3) {
-                    nologin(null);
-                    return;
-                }
-                infoData.getData().setIs_collect(object.getJSONObject("data").getIntValue("is_collect"));
-                showCollect();
-                ToastUtils.getInstance().showToast(object.getString("msg"));
-            }
+        doCollect(this, book_id, isCollect -> {
+            infoData.getData().setIs_collect(isCollect);
+            showCollect();
         });
     }
 

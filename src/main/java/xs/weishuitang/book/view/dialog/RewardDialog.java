@@ -58,13 +58,7 @@ public class RewardDialog extends Dialog {
         RecyclerView rvReward = findViewById(R.id.rv_reward);
         rvReward.setLayoutManager(new GridLayoutManager(activity, 4));
         if ("2".equals(infoData.getData().getType())) {
-            List<FictionData> amounts = new ArrayList<>();
-            for (String amount : AMOUNTS) {
-                FictionData data = new FictionData();
-                data.setName(amount);
-                data.setFalg(1);
-                amounts.add(data);
-            }
+            List<FictionData> amounts = rewardAmounts();
             amountAdapter = new ComicRewardAdapter(activity);
             amountAdapter.setData(amounts);
             amountAdapter.setOnItemClickListener((posttion, view) -> {
@@ -81,6 +75,20 @@ public class RewardDialog extends Dialog {
         findViewById(R.id.tv_reward_record).setOnClickListener(v -> DaShangRecordActivity.startDaShangRecordActivity(activity, infoData));
         findViewById(R.id.tv_reward_send).setOnClickListener(v -> send());
         loadGifts();
+    }
+
+    /**
+     * The tip amounts (yuan) offered for a comic, none selected.
+     */
+    public static List<FictionData> rewardAmounts() {
+        List<FictionData> amounts = new ArrayList<>();
+        for (String amount : AMOUNTS) {
+            FictionData data = new FictionData();
+            data.setName(amount);
+            data.setFalg(1);
+            amounts.add(data);
+        }
+        return amounts;
     }
 
     private void loadGifts() {
