@@ -52,7 +52,7 @@ public final class BackendServer {
     public static synchronized BackendServer start() throws IOException {
         stop();
         BackendServer s = new BackendServer();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("book.api.port", 0)), 0);
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
         System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + s.http.getAddress().getPort() + "/");

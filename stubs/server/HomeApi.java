@@ -45,13 +45,12 @@ final class HomeApi {
             return req.ok(out);
         });
         s.route("Activity/getInfo", HomeApi::activityInfo);
-        s.route("activity/getInfo", HomeApi::activityInfo);
         s.route("Paycharge/doActivity", req -> {
             JSONObject user = req.user();
             if (user == null) {
                 return req.needLogin();
             }
-            // Rewards come only from a paid activity charge; nothing is claimable otherwise.
+            // Rewards come only from a paid activity charge (WalletApi.markPaid); nothing is claimable otherwise.
             int reward = user.getIntValue("activity_reward");
             if (reward <= 0) {
                 return req.fail(2, "暂无可领取的奖励");

@@ -12,18 +12,18 @@ public final class WalletApi {
     static void register(BackendServer s) {
         s.route("Paycharge/getChargeList", req -> req.ok(req.data().getJSONArray("charges")));
         s.route("Paycharge/getPayTypeList", req -> req.ok(req.data().getJSONArray("pay_types")));
-        s.route("Paycharge/doCharge", req -> order(req, req.param("charge_id")));
+        s.route("Paycharge/doCharge", req -> order(req, req.param("charge_id"), null));
         s.route("Paycharge/doActivityCharge", req -> {
             JSONObject activity = req.data().getJSONObject("activity");
             return activity.getString("id").equals(req.param("activity_id"))
-                    ? order(req, activity.getString("charge_id")) : req.fail(2, "活动不存在");
+                    ? order(req, activity.getString("charge_id"), activity.getString("id")) : req.fail(2, "活动不存在");
         });
         s.route("Appuser/getMyChargeList", req -> records(req, "charge_records"));
         s.route("Appuser/getMyConsumeList", req -> records(req, "consume_records"));
     }
 
     /** Places an unpaid order for a charge package and answers with the WeChat Pay request. */
-    private static Object order(Req req, String chargeId) {
+    private static Object order(Req req, String chargeId, String activityId) {
         JSONObject user = req.user();
         if (user == null) {
             return req.needLogin();
@@ -39,6 +39,7 @@ public final class WalletApi {
         order.put("charge_id", charge.getString("id"));
         order.put("money", charge.getString("money"));
         order.put("status", "unpaid");
+        order.put("activity_id", activityId);
         orders.add(order);
         JSONObject wechat = new JSONObject(true);
         wechat.put("appid", "YOUR_WECHAT_APP_ID");
@@ -69,7 +70,13 @@ public final class WalletApi {
         return req.ok(mine);
     }
 
-    /** A test's own call: pays an order, credits its coins (plus the bonus) and records the recharge. */
+    /** Days of VIP bought by a package, by its vip_type (0 = coins only). */
+    private static final int[] VIP_DAYS = {0, 1, 30, 90, 180, 365, 36500};
+
+    /**
+     * A test's own call: pays an order, credits its coins (plus the bonus) or its VIP days, the
+     * activity's reward for an activity order, and records the recharge.
+     */
     public static synchronized void markPaid(BackendServer server, String orderId) {
         JSONObject data = server.data();
         JSONObject order = BackendServer.find(data.getJSONArray("orders"), "order_id", orderId);
@@ -77,6 +84,10 @@ public final class WalletApi {
         JSONObject user = BackendServer.find(data.getJSONArray("users"), "id", order.getString("user_id"));
         order.put("status", "paid");
         user.put("coin", user.getIntValue("coin") + charge.getIntValue("coin") + charge.getIntValue("send_coin"));
+        WelfareApi.extendVip(user, VIP_DAYS[charge.getIntValue("vip_type")]);
+        if (order.getString("activity_id") != null) {
+            user.put("activity_reward", user.getIntValue("activity_reward") + data.getJSONObject("activity").getIntValue("reward"));
+        }
         JSONObject record = new JSONObject(true);
         record.put("user_id", user.getString("id"));
         record.put("summary", "充值" + charge.getString("coin") + "书币");

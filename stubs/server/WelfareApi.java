@@ -95,9 +95,7 @@ final class WelfareApi {
                 return req.fail(2, "书币不足");
             }
             user.put("coin", user.getIntValue("coin") - cost);
-            LocalDate from = AccountApi.isVip(user) ? LocalDate.parse(user.getString("vip_time")) : LocalDate.now();
-            user.put("is_vip", 1);
-            user.put("vip_time", from.plusDays(item.getIntValue("days")).toString());
+            extendVip(user, item.getIntValue("days"));
             JSONObject record = new JSONObject(true);
             record.put("user_id", user.getString("id"));
             record.put("cover", item.getString("imgurl"));
@@ -252,5 +250,15 @@ final class WelfareApi {
         o.put("txt", txt);
         o.put("progress", progress);
         return o;
+    }
+
+    /** Extends the user's VIP by that many days, from its end if still VIP, else from today. */
+    static void extendVip(JSONObject user, int days) {
+        if (days <= 0) {
+            return;
+        }
+        LocalDate from = AccountApi.isVip(user) ? LocalDate.parse(user.getString("vip_time")) : LocalDate.now();
+        user.put("is_vip", 1);
+        user.put("vip_time", from.plusDays(days).toString());
     }
 }

@@ -27,10 +27,6 @@ public class TRPage {
         this.lines = lines;
     }
 
-    public int getTitleLines() {
-        return titleLines;
-    }
-
     public void setTitleLines(int titleLines) {
         this.titleLines = titleLines;
     }

@@ -128,21 +128,8 @@ public class SpringView extends FrameLayout {
         applyOffset();
     }
 
-    public void setEnableHeader(boolean enableHeader) {
-        this.enableHeader = enableHeader;
-    }
-
     public void setEnableFooter(boolean enableFooter) {
         this.enableFooter = enableFooter;
-    }
-
-    /** Starts a refresh as if the header had been pulled and released. */
-    public void callFresh() {
-        if (refreshing || headerHander == null) {
-            return;
-        }
-        offset = limit(headerLay, headerHander);
-        startAction();
     }
 
     /** Ends a refresh or load: the header/footer hide again. */

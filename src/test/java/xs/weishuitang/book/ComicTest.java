@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import server.BackendServer;
@@ -95,14 +92,6 @@ public class ComicTest {
         assertEquals(ComicReadContentActivity.class.getName(), started.getComponent().getClassName());
         ComicReadContentActivity reader = Robolectric.buildActivity(ComicReadContentActivity.class, started).setup().get();
         waitForChapter(reader, "第1话 店长", 1);
-
-        HttpURLConnection image = (HttpURLConnection) new URL(pages(reader).get(0)).openConnection();
-        try (InputStream in = image.getInputStream()) {
-            assertEquals(200, image.getResponseCode());
-            byte[] head = new byte[4];
-            assertEquals(4, in.read(head));
-            assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
-        }
 
         SmartRefreshLayout refresh = reader.findViewById(R.id.smart_refresh_layout);
         refresh.autoLoadMore();

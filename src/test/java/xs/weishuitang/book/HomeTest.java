@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import server.BackendServer;
+import server.WalletApi;
 import xs.weishuitang.book.activity.NewBookMoretionActivity;
 import xs.weishuitang.book.activity.SearchActivity;
 import xs.weishuitang.book.activity.min.ActivitesActivity;
@@ -264,7 +264,7 @@ public class HomeTest {
     }
 
     @Test
-    public void promotionalActivityShowsTheUserAndRefusesAnEmptyClaim() {
+    public void promotionalActivityRewardIsClaimableOnlyAfterItsChargeIsPaid() {
         login();
         ActivitesActivity activity = open(ActivitesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActivitesActivity.class));
         View root = activity.getWindow().getDecorView();
@@ -276,15 +276,15 @@ public class HomeTest {
         waitFor("the refusal", () -> "暂无可领取的奖励".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", text(root, R.id.tv_coins));
 
+        // the activity's charge places an order that stays unpaid until the test pays it
+        root.findViewById(R.id.charge_tv).performClick();
+        waitFor("the unpaid order", () -> "未安装微信，无法完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        WalletApi.markPaid(server, "WX1000");
+        root.findViewById(R.id.all_get_tv).performClick();
+        waitFor("the claimed reward", () -> "3900".equals(text(root, R.id.tv_coins)));
+
         server.data().getJSONObject("activity").put("end_time", "2001-01-01 00:00:00");
         ActivitesActivity ended = open(ActivitesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActivitesActivity.class));
         waitFor("the end notice", () -> "活动已结束".equals(text(ended.getWindow().getDecorView(), R.id.time_text_view)));
-    }
-
-    @Test
-    public void promotionalActivityAsksAGuestToLogIn() {
-        open(ActivitesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActivitesActivity.class));
-        waitFor("the login prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

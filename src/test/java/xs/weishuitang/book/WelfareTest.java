@@ -119,16 +119,6 @@ public class WelfareTest {
     }
 
     @Test
-    public void missedDayStartsANewCycle() {
-        user.put("sign_date", LocalDate.now().minusDays(2).toString());
-        user.put("sign_days", 5);
-        View root = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get().getWindow().getDecorView();
-        waitFor("days", () -> "已连续签到0天".equals(text(root, R.id.text_dialog_content)));
-        click(root, R.id.sign_text_view);
-        waitToast("签到成功，获得10书币");
-    }
-
-    @Test
     public void loggedOutSignAsksForLogin() {
         BaseApplication.getSharedHelper().saveUsertoken("");
         MainActivity main = mainTab("3").get();

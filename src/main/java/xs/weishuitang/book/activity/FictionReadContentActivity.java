@@ -606,7 +606,9 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
         BaseApplication.getSharedHelper().setValue(BaseApplication.TURN_PAGE, "0");
         String freeStart = BaseApplication.getSharedHelper().getValue(BaseApplication.FREE_TIME_START);
         boolean free = !TextUtils.isEmpty(freeStart) && System.currentTimeMillis() - Long.parseLong(freeStart) < FREE_AD_TIME;
-        boolean vip = "1".equals(BaseApplication.getSharedHelper().getValue(BaseApplication.IS_VIP));
+        // the stored VIP flag counts only for a logged-in user (an expired login clears the token only)
+        boolean vip = "1".equals(BaseApplication.getSharedHelper().getValue(BaseApplication.IS_VIP))
+                && !TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken());
         if (!free && !vip) {
             startActivity(new Intent(this, TTAdExpressActivity.class));
         }

@@ -36,12 +36,4 @@ public class GetDialog {
         RxRequestManager manager = RxRequestManager.getInstance();
         manager.getAboutUs(activity, new HashMap<>(), new ContactCustomerNetCallBack(manager, textView, activity));
     }
-
-    /**
-     * 同上，挂在任意 view 上
-     */
-    public static void setContactButton(Activity activity, View view) {
-        RxRequestManager manager = RxRequestManager.getInstance();
-        manager.getAboutUs(activity, new HashMap<>(), new ContactButtonNetCallBack(manager, view, activity));
-    }
 }

@@ -1,9 +1,6 @@
 package com.lannerio.sent.basic.CustomView;
 
 import android.app.Dialog;
-import android.content.Context;
-
-import xs.weishuitang.book.R;
 
 /**
  * 全局加载框：同一时间只显示一个
@@ -17,14 +14,6 @@ public class LoadingManager {
             mInstance = new LoadingManager();
         }
         return mInstance;
-    }
-
-    public void loadingDialogShow(Context context) {
-        loadingDialogDismiss();
-        mLoadingDialog = new Dialog(context, R.style.LoadingDialog);
-        mLoadingDialog.setContentView(R.layout.dialog_loading);
-        mLoadingDialog.setCancelable(true);
-        mLoadingDialog.show();
     }
 
     public void loadingDialogDismiss() {
