@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.ContentWebActivity;
+import xs.weishuitang.book.activity.DaShangRecordActivity;
 import xs.weishuitang.book.activity.min.AdActivity;
 import xs.weishuitang.book.activity.min.RechargeActivity;
 import xs.weishuitang.book.activity.min.UserAgreementActivity;
@@ -73,6 +74,19 @@ public class AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_group).getVisibility());
         assertEquals(1, main.getCurrentTab());
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+    }
+
+    @Test
+    public void startForgetsYesterdaysReadingTimeAndTitleBackFinishes() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        BaseApplication.getSharedHelper().setValue(BaseApplication.DAY_TIME, System.currentTimeMillis() - 86400000L + "");
+        BaseApplication.getSharedHelper().setValue(BaseApplication.READ_TIME, "600000");
+        app.onCreate();
+        assertEquals("", BaseApplication.getSharedHelper().getValue(BaseApplication.READ_TIME));
+
+        DaShangRecordActivity records = Robolectric.buildActivity(DaShangRecordActivity.class).setup().get();
+        records.findViewById(R.id.linear_main_title_left).performClick();
+        assertTrue(records.isFinishing());
     }
 
     @Test
