@@ -240,7 +240,7 @@ final class AccountApi {
         return req.ok("");
     }
 
-    /** The multipart body is not kept; the answer names where the avatar would be served. */
+    /** Serves the uploaded avatar at its own address and answers that address. */
     private static Object uploadImg(Req req) {
         JSONObject user = req.user();
         if (user == null) {
@@ -249,7 +249,7 @@ final class AccountApi {
         int n = user.getIntValue("uploads") + 1;
         user.put("uploads", n);
         JSONObject o = new JSONObject(true);
-        o.put("url", base() + "upload/avatar_" + user.getString("id") + "_" + n + ".jpg");
+        o.put("url", req.file("upload/avatar_" + user.getString("id") + "_" + n + ".jpg", req.upload()));
         return req.ok(o);
     }
 
@@ -286,7 +286,7 @@ final class AccountApi {
             return req.needLogin();
         }
         JSONObject o = new JSONObject(true);
-        o.put("qrcode", base() + "upload/share_" + user.getString("invite_code") + ".png");
+        o.put("qrcode", req.file("upload/share_" + user.getString("invite_code") + ".png", BackendServer.qrcode()));
         o.put("invite_code", user.getString("invite_code"));
         return req.ok(o);
     }

@@ -2,6 +2,7 @@
  * Backend stand-in: a small HTTP server on 127.0.0.1 that replaces the app's server. It answers the
  * "ytapi/..." routes the app calls, in the app's envelope {code, msg, data}, computed from
  * data.json and from what earlier calls stored. Each area registers its routes in its *Api file.
+ * The files its answers name (uploaded avatars, QR images) are served at their own paths.
  */
 package server;
 
@@ -21,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     public static final String BASE_URL_PROPERTY = "book.api.base";
@@ -75,6 +77,20 @@ public final class BackendServer {
         return data;
     }
 
+    /** Serves the bytes at path, as a file that an answer names. */
+    public void file(String path, byte[] bytes) {
+        route(path, req -> bytes);
+    }
+
+    /** The plain placeholder image (server/qrcode.png) served for the QR codes. */
+    static byte[] qrcode() {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/server/qrcode.png")) {
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("server/qrcode.png", e);
+        }
+    }
+
     private static JSONObject loadData() {
         try (InputStream in = BackendServer.class.getResourceAsStream("/server/data.json")) {
             return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
@@ -101,6 +117,7 @@ public final class BackendServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
+        byte[] upload = type != null && type.startsWith("multipart/form-data") ? filePart(type, body) : null;
         String token = ex.getRequestHeaders().getFirst("usertoken");
         if (token != null && !params.containsKey("usertoken")) {
             params.put("usertoken", token);
@@ -109,7 +126,7 @@ public final class BackendServer {
         Object answer;
         synchronized (this) {
             Handler h = routes.get(route);
-            answer = h == null ? null : h.handle(new Req(this, params));
+            answer = h == null ? null : h.handle(new Req(this, params, upload));
         }
         byte[] out = answer instanceof byte[] ? (byte[]) answer
                 : (answer == null ? "" : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect))
@@ -119,6 +136,19 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The bytes of the file part of a multipart/form-data body, or null. */
+    private static byte[] filePart(String type, byte[] body) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes come back unchanged
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start > 0 && part.substring(0, start).contains("filename=")) {
+                return part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     private static void parseQuery(String query, Map<String, String> into) throws IOException {

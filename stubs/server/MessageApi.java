@@ -56,8 +56,11 @@ final class MessageApi {
             req.data().getJSONArray("feedback").add(0, item);
             return req.ok(null);
         });
+        String qrcode = s.data().getJSONObject("about").getString("qrcode").replaceFirst("^/+", "");
+        s.file(qrcode, BackendServer.qrcode());
         s.route("Appuser/getAboutMsg", req -> {
-            JSONObject about = req.data().getJSONObject("about");
+            JSONObject about = (JSONObject) req.data().getJSONObject("about").clone();
+            about.put("qrcode", System.getProperty(BackendServer.BASE_URL_PROPERTY, "") + qrcode);
             JSONObject o = (JSONObject) req.ok(about);
             o.put("msg", "ok");
             return o;
@@ -71,6 +74,6 @@ final class MessageApi {
                     + version.getString("path").replaceFirst("^/+", ""));
             return req.ok(data);
         });
-        s.route(s.data().getJSONObject("version").getString("path").replaceFirst("^/+", ""), req -> new byte[4096]);
+        s.route(s.data().getJSONObject("version").getString("path").replaceFirst("^/+", ""), req -> new byte[2621440]);
     }
 }

@@ -17,8 +17,8 @@ import java.util.Locale;
  * the user holds it in "bought" (chapter ids). Textbook/doRead is the gate: it records the user's
  * "history" ({book_id, number, time}, one per book), and for a paid chapter either answers code 2
  * with {money, coin, auto} or, when the user's "auto" (auto-buy) is 1 and the coins suffice, spends
- * them, adds a "purchases" record and answers the src. "seeds" lists a book's content sources,
- * "voices" the read-aloud voices, "error_reports" what readers reported.
+ * them, adds a "purchases" record and a "consume_records" row and answers the src. "seeds" lists
+ * a book's content sources, "voices" the read-aloud voices, "error_reports" what readers reported.
  */
 final class ReaderApi {
 
@@ -153,6 +153,15 @@ final class ReaderApi {
         purchase.put("money", chapter.getIntValue("money"));
         purchase.put("create_time", now());
         req.data().getJSONArray("purchases").add(purchase);
+        JSONObject book = DetailApi.book(req, req.param("book_id"));
+        JSONObject record = new JSONObject(true);
+        record.put("user_id", user.getString("id"));
+        record.put("cover", book.getString("cover"));
+        record.put("name", book.getString("name"));
+        record.put("summary", chapter.getString("name"));
+        record.put("money", String.valueOf(chapter.getIntValue("money")));
+        record.put("create_time", now());
+        req.data().getJSONArray("consume_records").add(0, record);
     }
 
     /** The book's sources, the requested one (or the first) first; "end" is the newest chapter. */

@@ -8,10 +8,12 @@ import java.util.Map;
 public final class Req {
     private final BackendServer server;
     private final Map<String, String> params;
+    private final byte[] upload;
 
-    Req(BackendServer server, Map<String, String> params) {
+    Req(BackendServer server, Map<String, String> params, byte[] upload) {
         this.server = server;
         this.params = params;
+        this.upload = upload;
     }
 
     public String param(String name) {
@@ -28,6 +30,17 @@ public final class Req {
 
     public JSONObject data() {
         return server.data();
+    }
+
+    /** The file a multipart request uploaded, or null. */
+    public byte[] upload() {
+        return upload;
+    }
+
+    /** Serves the bytes at path and answers the file's full address. */
+    public String file(String path, byte[] bytes) {
+        server.file(path, bytes);
+        return System.getProperty(BackendServer.BASE_URL_PROPERTY, "") + path;
     }
 
     /** The user whose token came with the request, or null. */

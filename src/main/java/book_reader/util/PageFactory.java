@@ -860,6 +860,7 @@ public class PageFactory {
             // A new text size changes how many lines fit, so all three chapters are paginated
             // again. The current position is clamped to the new page count.
             mCurPageList = loadPages(getChapterReader(mCurrenTxtChapter.getBookPath()));
+            mCurrenTxtChapter.setPageList(mCurPageList);
             if (currentPage.getPosition() >= mCurPageList.size()) {
                 currentPage.setPosition(mCurPageList.size() - 1);
             }

@@ -1,5 +1,6 @@
 package xs.weishuitang.book;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,9 +21,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -39,12 +42,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import server.BackendServer;
 import xs.weishuitang.book.activity.BindPhoneActivity;
 import xs.weishuitang.book.activity.BookHistoryActivity;
 import xs.weishuitang.book.activity.FeedbackActivity;
 import xs.weishuitang.book.activity.LoginActivity;
+import xs.weishuitang.book.activity.MyMessagesActivity;
 import xs.weishuitang.book.activity.PersonalInformationActivity;
 import xs.weishuitang.book.activity.RegisterActivity;
 import xs.weishuitang.book.activity.SettingActivity;
@@ -199,10 +206,10 @@ public class AccountTest {
 
         int[] ids = {R.id.cv_my_home_money, R.id.linear_my_home_bind_phone, R.id.linear_my_home_history,
                 R.id.linear_my_home_consume, R.id.linear_my_home_setting, R.id.simple_mu_home_head,
-                R.id.linear_my_home_feedback, R.id.linear_my_home_down};
+                R.id.linear_my_home_feedback, R.id.linear_my_home_messages, R.id.linear_my_home_down};
         Class<?>[] opens = {RechargeActivity.class, BindPhoneActivity.class, BookHistoryActivity.class,
                 ConsumeHistoryActivity.class, SettingActivity.class, PersonalInformationActivity.class,
-                FeedbackActivity.class, BookHistoryActivity.class};
+                FeedbackActivity.class, MyMessagesActivity.class, BookHistoryActivity.class};
         Intent started = null;
         for (int i = 0; i < ids.length; i++) {
             click(tab, ids[i]);
@@ -244,6 +251,11 @@ public class AccountTest {
         assertEquals("新名字", saved.getString("nickname"));
         assertEquals("2", saved.getString("sex"));
         assertTrue(saved.getString("headimgurl").endsWith("avatar_1001_1.jpg"));
+        // the stand-in serves what was uploaded: the picked image as the app compressed it
+        File[] uploaded = new File(Environment.getExternalStorageDirectory(), "IMG").listFiles();
+        try (InputStream served = new URL(saved.getString("headimgurl")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(uploaded[0].toPath()), served.readAllBytes());
+        }
     }
 
     @Test
@@ -316,6 +328,7 @@ public class AccountTest {
         click(tab, R.id.linear_my_home_share_code);
         AlertDialog share = latestDialog();
         assertEquals("我的邀请码：YQ1001", shadowOf(share).getTitle().toString());
+        waitFor("QR image", () -> ((ImageView) shadowOf(share).getView()).getDrawable() != null);
         share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Without the WeChat app the SDK's request is the last step that runs.
         waitFor("wechat request", () -> shadowOf(main).peekNextStartedActivity() != null);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -59,7 +61,7 @@ public class AppTest {
     }
 
     @Test
-    public void launcherGoesToMainWithItsTabs() {
+    public void launcherGoesToMainWithItsTabs() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(AdActivity.class.getName(), launch.getComponent().getClassName());
@@ -68,6 +70,10 @@ public class AppTest {
         Intent next = shadowOf(ad).getNextStartedActivity();
         assertNotNull("the splash went nowhere", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the splash leaves the back stack once it hands over; there is one main screen, brought to the front
+        PackageManager pm = app.getPackageManager();
+        assertTrue((pm.getActivityInfo(launch.getComponent(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(next.getComponent(), 0).launchMode);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,8 +155,9 @@ public class AppTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(4096, new File(main.getFilesDir(), "apk/update.apk").length());
+        assertEquals(2621440, new File(main.getFilesDir(), "apk/update.apk").length());
         assertFalse(progress.isShowing());
+        assertEquals("已下载文件  2.50M", ((TextView) progress.findViewById(R.id.wheel_progress_message)).getText().toString());
     }
 
     @Test

@@ -226,5 +226,8 @@ public class ComicTest {
         amounts.getChildAt(0).performClick();
         waitToast("书币不足，请先充值");
         assertEquals(1, server.data().getJSONArray("rewards").size());
+        Intent charge = nextStarted();
+        assertEquals(RechargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("5", charge.getStringExtra("book_id"));
     }
 }

@@ -177,11 +177,16 @@ public class DetailTest {
     }
 
     @Test
-    public void collectWithoutLoginAsksToLogIn() {
-        FictionAndComicDetailsActivity activity = openDetail("2", "1");
+    public void collectWithoutLoginAsksToLogInAndShowsTheShelfAfterIt() {
+        FictionAndComicDetailsActivity activity = openDetail("1", "1");
+        assertEquals("加入书架", text(activity, R.id.tv_detail_collect));
         click(activity, R.id.tv_detail_collect);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(user().getJSONArray("shelf").contains("2"));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        click(prompt.getWindow().getDecorView(), android.R.id.button1);
+        TestSupport.logInOn(next(activity));
+        waitFor(() -> text(activity, R.id.tv_detail_collect).equals("已在书架"));
+        assertEquals(2, user().getJSONArray("shelf").size());
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,7 +102,12 @@ public class HomeTest {
 
     @Test
     public void homeCardContinuesTheLastReadBook() {
-        login();
+        login("token-1002");
+        ActivityController<MainActivity> controller = mainTab("1");
+        MainActivity main = controller.get();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        View card = home.getView().findViewById(R.id.cv_host_home_book);
+        assertEquals(View.GONE, card.getVisibility());
         Map<String, String> map = new HashMap<>();
         map.put("book_id", "2");
         map.put("number", "1");
@@ -112,9 +119,8 @@ public class HomeTest {
             }
         });
         waitFor("the reading record", () -> read[0]);
-        MainActivity main = mainTab("1").get();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        View card = home.getView().findViewById(R.id.cv_host_home_book);
+        // back to home from the reader
+        controller.pause().resume();
         waitFor("the last-read card", () -> card.getVisibility() == View.VISIBLE);
         assertEquals("星海来信", text(card, R.id.tv_host_home_book_name));
         assertEquals("第一章 来信", text(card, R.id.tv_host_home_book_chapter));
@@ -124,6 +130,15 @@ public class HomeTest {
         assertEquals("xs.weishuitang.book.activity.FictionReadContentActivity", reader.getComponent().getClassName());
         assertEquals("2", reader.getStringExtra("book_id"));
         assertEquals("1", reader.getStringExtra("number"));
+    }
+
+    @Test
+    public void expiredLoginOnHomeAsksToLogInAgain() {
+        login("token-expired");
+        mainTab("1");
+        waitFor("login prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("登录已过期,请重新登录,是否前往重新登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", BaseApplication.getSharedHelper().getUsertoken());
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -93,6 +95,10 @@ public class MessageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("咨询请提供ID: " + BaseApplication.getSharedHelper().getUserId(),
                 ((TextView) dialog.findViewById(R.id.tv_id)).getText().toString());
+        ImageView qr = dialog.findViewById(R.id.sdv_qr);
+        waitFor("QR image", () -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+        qr.performLongClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -112,8 +118,17 @@ public class MessageTest {
         Intent web = shadowOf(settings).getNextStartedActivity();
         ContentWebActivity page = Robolectric.buildActivity(ContentWebActivity.class, web).setup().get();
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.text_main_title_center)).getText().toString());
-        assertEquals("http://reader.example/index/doc/privacyPolicy",
-                shadowOf((WebView) page.findViewById(R.id.details_web_view)).getLastLoadedUrl());
+        WebView webView = page.findViewById(R.id.details_web_view);
+        assertEquals("http://reader.example/index/doc/privacyPolicy", shadowOf(webView).getLastLoadedUrl());
+
+        // a page's video in full screen, then back to the page
+        View video = new View(page);
+        boolean[] hidden = {false};
+        shadowOf(webView).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(video.isAttachedToWindow());
+        shadowOf(webView).getWebChromeClient().onHideCustomView();
+        assertFalse(video.isAttachedToWindow());
+        assertTrue(hidden[0]);
     }
 
     @Test

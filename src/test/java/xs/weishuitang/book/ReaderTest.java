@@ -58,6 +58,7 @@ import xs.weishuitang.book.activity.min.RechargeActivity;
 import xs.weishuitang.book.activity.min.RmdMoreActivity;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.BookReadScheduleData;
+import xs.weishuitang.book.fragment.FictionAndComicDetailsFragment;
 import xs.weishuitang.book.view.dialog.ReadAloudSettingDialog;
 import xs.weishuitang.book.view.dialog.ReadSettingDialog;
 
@@ -226,8 +227,19 @@ public class ReaderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReadSettingDialog);
         float before = factory().getFontSize();
-        dialog.findViewById(R.id.text_font_increase).performClick();
+        int pages = pageCount();
+        for (int i = 0; i < 6; i++) {
+            click(dialog.getWindow().getDecorView(), R.id.text_font_increase);
+        }
         assertTrue(factory().getFontSize() > before);
+        assertTrue(pageCount() > pages);
+        // the new split stays with the chapter across a chapter change
+        pages = pageCount();
+        click(reader, R.id.text_next_chapter);
+        waitChapter("第二章 渡口", 0);
+        click(reader, R.id.text_previous_chapter);
+        waitChapter("第一章 离乡", 0);
+        assertEquals(pages, pageCount());
         assertEquals(factory().getFontSize(), Config.getInstance().getFontSize(), 0.01f);
         assertEquals("" + (int) (factory().getFontSize() / reader.getResources().getDisplayMetrics().scaledDensity + 0.5f),
                 ((TextView) dialog.findViewById(R.id.text_font_size)).getText().toString());
@@ -288,6 +300,8 @@ public class ReaderTest {
         assertEquals(View.VISIBLE, voices.getChildAt(0).findViewById(R.id.iv_voice_selected).getVisibility());
         voices.getChildAt(1).performClick();
         assertTrue(BaseApplication.getSharedHelper().getReadAloudSetting().contains("xiaofeng"));
+        waitFor("tick on the chosen voice", () -> voices.getChildAt(1).findViewById(R.id.iv_voice_selected).getVisibility() == View.VISIBLE
+                && voices.getChildAt(0).findViewById(R.id.iv_voice_selected).getVisibility() != View.VISIBLE);
 
         click(reader, R.id.linear_read_aloud);
         waitFor("speech engine", () -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
@@ -306,6 +320,7 @@ public class ReaderTest {
         waitFor("sources", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_seed_list) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_seed_list)).getChildCount() == 3);
         RecyclerView seeds = ShadowDialog.getLatestDialog().findViewById(R.id.rv_seed_list);
+        assertTrue(seeds.getWidth() > reader.getResources().getDisplayMetrics().widthPixels / 2);
         assertEquals("正在使用", ((TextView) seeds.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         assertEquals("良好", ((TextView) seeds.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
         seeds.getChildAt(1).performClick();
@@ -326,6 +341,17 @@ public class ReaderTest {
             Field f = PageFactory.class.getDeclaredField("mCurrenTxtChapter");
             f.setAccessible(true);
             return ((TxtChapter) f.get(factory())).getBookPath();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pages of the chapter the engine shows. */
+    private static int pageCount() {
+        try {
+            Field f = PageFactory.class.getDeclaredField("mCurPageList");
+            f.setAccessible(true);
+            return ((List<?>) f.get(factory())).size();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -365,6 +391,30 @@ public class ReaderTest {
         assertEquals("自动购买:开", text(reader, R.id.text_main_title_right));
         assertEquals(80, user("1001").getIntValue("coin"));
         assertEquals("103", server.data().getJSONArray("purchases").getJSONObject(0).getString("chapter_id"));
+        assertEquals(2, server.data().getJSONArray("consume_records").size());
+        JSONObject record = server.data().getJSONArray("consume_records").getJSONObject(0);
+        assertEquals("1001 山河旧梦 第三章 夜雨 20", record.getString("user_id") + " " + record.getString("name")
+                + " " + record.getString("summary") + " " + record.getString("money"));
+
+        // another user, who never bought it, does not get chapter 3 from the cached file
+        login("token-1002");
+        FictionReadContentActivity other = openAt("1", 2);
+        waitChapter("第二章 渡口", 0);
+        click(other, R.id.text_next_chapter);
+        waitDialog("本章需要20书币，当前余额20书币");
+        assertEquals("第二章 渡口", factory().getCurrentCharterName());
+        assertEquals(20, user("1002").getIntValue("coin"));
+    }
+
+    @Test
+    public void downloadedBookOpensOffline() {
+        FictionAndComicDetailsFragment.downloadBook(RuntimeEnvironment.getApplication(), "1", null);
+        TestSupport.waitToast("下载完成");
+        BackendServer.stop();
+        FictionReadContentActivity reader = openAt("1", 1);
+        waitChapter("第一章 离乡", 0);
+        click(reader, R.id.text_next_chapter);
+        waitChapter("第二章 渡口", 0);
     }
 
     @Test
@@ -384,10 +434,12 @@ public class ReaderTest {
     }
 
     @Test
-    public void paidChapterAsksToLogIn() {
-        openAt("1", 3);
-        waitDialog("本章为付费章节，请先登录");
+    public void paidChapterAsksToLogInAndShowsTheShelfAfterIt() {
+        FictionReadContentActivity reader = openAt("1", 3);
+        click(waitDialog("本章为付费章节，请先登录").getWindow().getDecorView(), android.R.id.button1);
         assertEquals(0, server.data().getJSONArray("purchases").size());
+        TestSupport.logInOn(shadowOf(reader).getNextStartedActivity());
+        waitFor("book 1 on the shelf of the user", () -> reader.findViewById(R.id.image_collect).isSelected());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import xs.weishuitang.book.activity.LoginActivity;
 import xs.weishuitang.book.adapter.ComicDetailsAdapter;
 import xs.weishuitang.book.base.BaseApplication;
 
@@ -81,6 +82,15 @@ public final class TestSupport {
 
     public static void login(String token) {
         BaseApplication.getSharedHelper().saveUsertoken(token);
+    }
+
+    /** Logs in as the data.json user on the login screen that a login prompt opened. */
+    public static void logInOn(Intent loginScreen) {
+        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+        ((TextView) login.findViewById(R.id.edit_input_phone)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.edit_input_pwd)).setText("123456");
+        click(login, R.id.btn_login_bottom);
     }
 
     /** MainActivity opened at a bottom tab ("tabIndex"). */

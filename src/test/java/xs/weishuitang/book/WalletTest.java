@@ -1,14 +1,23 @@
 package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static xs.weishuitang.book.TestSupport.count;
 import static xs.weishuitang.book.TestSupport.text;
 import static xs.weishuitang.book.TestSupport.waitFor;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -26,6 +37,7 @@ import xs.weishuitang.book.activity.min.ConsumeHistoryActivity;
 import xs.weishuitang.book.activity.min.ConsumeHistoryFragment;
 import xs.weishuitang.book.activity.min.RechargeActivity;
 import xs.weishuitang.book.base.BaseApplication;
+import xs.weishuitang.book.wxapi.WXPayEntryActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -55,12 +67,32 @@ public class WalletTest {
         root.findViewById(R.id.text_confirm_recharge).performClick();
         waitFor("order", () -> text(root, R.id.text_confirm_recharge_tips_two).contains("unpaid"));
         assertEquals("未安装微信，无法完成支付", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechatPayResult(BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
         waitFor("balance after an unpaid order", () -> text(root, R.id.text_my_balance_num).equals("100书币"));
 
         WalletApi.markPaid(server, "WX1000");
-        controller.pause().resume();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, wechatPayResult(BaseResp.ErrCode.ERR_OK)).setup().get().isFinishing());
+        Dialog success = ShadowDialog.getLatestDialog();
         waitFor("credited balance", () -> text(root, R.id.text_my_balance_num).equals("3400书币"));
+        success.findViewById(R.id.btn_login_bottom).performClick();
+        assertFalse(success.isShowing());
+    }
+
+    /** The intent WeChat sends back to the app's pay entry with a pay result. */
+    private static Intent wechatPayResult(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://pay";
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     @Test

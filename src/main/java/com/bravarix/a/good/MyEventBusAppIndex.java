@@ -50,6 +50,7 @@ public class MyEventBusAppIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(FictionReadContentActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("seedevent", SeedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("bookInfoRefreshEvent", BookInfoRefreshEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(FictionAndComicDetailsFragment.class, true, new SubscriberMethodInfo[] {

@@ -19,6 +19,8 @@ import com.lannerio.sent.basic.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +100,7 @@ public class ComicReadContentActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         // 从目录进来时关掉目录页
         EventBus.getDefault().post(new FinishEvent());
         book_id = getIntent().getStringExtra("book_id");
@@ -192,6 +195,17 @@ public class ComicReadContentActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("book_id", book_id);
         return map;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void bookInfoRefreshEvent(BookInfoRefreshEvent event) {
+        loadBookInfo();
     }
 
     private void loadBookInfo() {
@@ -311,11 +325,13 @@ public class ComicReadContentActivity extends BaseActivity {
     }
 
     private void showLocked(final int index, BookGetChapterListData.ListBean bean, JSONObject data, String msg) {
-        FictionReadContentActivity.showLocked(this, bean.getName(), "本话", data, msg, () -> autoBuy(index), () -> {
-            Intent intent = new Intent(this, RechargeActivity.class);
-            intent.putExtra("book_id", book_id);
-            startActivity(intent);
-        });
+        FictionReadContentActivity.showLocked(this, bean.getName(), "本话", data, msg, () -> autoBuy(index), this::toCharge);
+    }
+
+    private void toCharge() {
+        Intent intent = new Intent(this, RechargeActivity.class);
+        intent.putExtra("book_id", book_id);
+        startActivity(intent);
     }
 
     private void autoBuy(final int index) {
@@ -365,7 +381,7 @@ public class ComicReadContentActivity extends BaseActivity {
     }
 
     /**
-     * 打赏所选金额（元），书币不足时服务端提示
+     * 打赏所选金额（元），书币不足时服务端提示，并与打赏弹框一样转去充值
      */
     private void reward(int position) {
         if (position < 0) {
@@ -391,8 +407,11 @@ public class ComicReadContentActivity extends BaseActivity {
                     return;
                 }
                 ToastUtils.getInstance().showToast(object.getString("msg"));
+                if (object.getIntValue("code") == 2) {
+                    toCharge();
+                }
             }
-        });
+        }, false);
     }
 
     /**

@@ -152,7 +152,7 @@ public class ContentWebActivity extends BaseActivity {
         }
         FrameLayout decor = (FrameLayout)getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(this);
-        fullscreenContainer.addView(view, 1);
+        fullscreenContainer.addView(view, 0);
         decor.addView(fullscreenContainer, 1);
         customView = view;
         setStatusBarVisibility(false);

@@ -302,19 +302,30 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
                     showNoData();
                     return;
                 }
-                chapters = data.getData();
-                BaseApplication.getSharedHelper().savaBookTotalChapter(book_id, chapters.size());
+                BaseApplication.getSharedHelper().savaBookTotalChapter(book_id, data.getData().size());
                 BaseApplication.getSharedHelper().savaBookShelfBookUpdateState(book_id, false);
-                seekbarChapter.setMax(chapters.size() - 1);
-                int index = indexOfNumber(number);
-                openChapterAt(index < 0 ? 0 : index, index < 0 ? 0 : startPage);
+                showChapters(data.getData());
             }
 
             @Override
             public void onNetError() {
-                showNoData();
+                // 离线时用下载时存下的章节列表
+                ArrayList<BookGetChapterListData.ListBean> stored = BookGetChapterListData.isDirectoryExist(book_id)
+                        ? BookGetChapterListData.readStoreInfo(book_id) : new ArrayList<>();
+                if (stored.isEmpty()) {
+                    showNoData();
+                } else if (!isFinishing()) {
+                    showChapters(stored);
+                }
             }
         });
+    }
+
+    private void showChapters(ArrayList<BookGetChapterListData.ListBean> list) {
+        chapters = list;
+        seekbarChapter.setMax(chapters.size() - 1);
+        int index = indexOfNumber(number);
+        openChapterAt(index < 0 ? 0 : index, index < 0 ? 0 : startPage);
     }
 
     private int indexOfNumber(int chapterNumber) {
@@ -341,33 +352,51 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
         RxRequestManager.getInstance().getBookDoRead(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
-                if (isFinishing()) {
-                    return;
+                if (!isFinishing() && readable(body, index)) {
+                    loadChapterText(index, page, true);
                 }
-                JSONObject object = JSON.parseObject(body);
-                Object dataValue = object.get("data");
-                JSONObject data = dataValue instanceof JSONObject ? (JSONObject) dataValue : new JSONObject();
-                int code = object.getIntValue("code");
-                if (code == 3) {
-                    nologin(object.getString("msg"));
-                    return;
-                }
-                showAutoBuy(data.getIntValue("auto"));
-                if (code != 1) {
-                    showLocked(index, bean, data, object.getString("msg"));
-                    return;
-                }
-                if (!TextUtils.isEmpty(data.getString("src"))) {
-                    bean.setSrc(data.getString("src"));
-                }
-                loadChapterText(index, page, true);
             }
 
             @Override
             public void onNetError() {
-                showNoData();
+                // 离线时只打开本用户可读且已存在本地的章节
+                if (canRead(bean) && chapterFile(bean).exists()) {
+                    onChapterText(index, page, true, chapterFile(bean));
+                } else {
+                    showNoData();
+                }
             }
         }, false);
+    }
+
+    /**
+     * doRead 的回答：未登录时提示登录，付费未购时弹购买/充值框，都返回 false；可读时记下 src
+     */
+    private boolean readable(String body, int index) {
+        JSONObject object = JSON.parseObject(body);
+        Object dataValue = object.get("data");
+        JSONObject data = dataValue instanceof JSONObject ? (JSONObject) dataValue : new JSONObject();
+        int code = object.getIntValue("code");
+        if (code == 3) {
+            nologin(object.getString("msg"));
+            return false;
+        }
+        showAutoBuy(data.getIntValue("auto"));
+        if (code != 1) {
+            showLocked(index, chapters.get(index), data, object.getString("msg"));
+            return false;
+        }
+        if (!TextUtils.isEmpty(data.getString("src"))) {
+            chapters.get(index).setSrc(data.getString("src"));
+        }
+        return true;
+    }
+
+    /**
+     * 章节列表里本用户可读：免费，或列表给了 src（付费未购的章节 src 为空）
+     */
+    private static boolean canRead(BookGetChapterListData.ListBean bean) {
+        return bean.getMoney() <= 0 || !TextUtils.isEmpty(bean.getSrc());
     }
 
     private File chapterFile(BookGetChapterListData.ListBean bean) {
@@ -437,10 +466,10 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
     }
 
     /**
-     * 相邻章节只在已可阅读（有 src）时预先排版，付费未购的章节翻到时再走 doRead
+     * 相邻章节只在本用户可读时预先排版（本地文件或 src），付费未购的章节翻到时再走 doRead
      */
     private void preload(int index) {
-        if (chapters != null && index >= 0 && index < chapters.size()
+        if (chapters != null && index >= 0 && index < chapters.size() && canRead(chapters.get(index))
                 && (chapterFile(chapters.get(index)).exists() || !TextUtils.isEmpty(chapters.get(index).getSrc()))) {
             loadChapterText(index, 0, false);
         }
@@ -460,6 +489,9 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
         RxRequestManager.getInstance().getBookDoRead(this, map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
+                if (!isFinishing()) {
+                    readable(body, index);
+                }
             }
         }, false);
     }
@@ -780,7 +812,6 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
                 ReadAloudSettingDialog dialog = new ReadAloudSettingDialog(FictionReadContentActivity.this, voiceListData,
                         current == null ? voiceListData.getData().get(0) : current);
                 dialog.setOnVoiceChangeListener(item -> {
-                    item.setSelected(false);
                     BaseApplication.getSharedHelper().savaReadAloudSetting(JSON.toJSONString(item));
                     if (speaking) {
                         speaking = false;
@@ -816,6 +847,7 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
                 }
                 final Dialog dialog = new Dialog(FictionReadContentActivity.this);
                 dialog.setContentView(R.layout.dialog_seed_list);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 RecyclerView recyclerView = dialog.findViewById(R.id.rv_seed_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(FictionReadContentActivity.this));
                 SeedListAdapter adapter = new SeedListAdapter();
@@ -845,6 +877,11 @@ public class FictionReadContentActivity extends BaseActivity implements PageFact
             startPage = pageFactory.getCurrentCharterPage();
         }
         loadChapterList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void bookInfoRefreshEvent(BookInfoRefreshEvent event) {
+        loadBookInfo();
     }
 
     private void sendErrorLink() {

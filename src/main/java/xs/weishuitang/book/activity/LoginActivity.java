@@ -14,11 +14,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lannerio.sent.basic.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.base.BaseActivity;
 import xs.weishuitang.book.base.BaseApplication;
+import xs.weishuitang.book.event.BookInfoRefreshEvent;
 import xs.weishuitang.book.network.RxRequestManager;
 import xs.weishuitang.book.utils.DialogUtils;
 
@@ -121,5 +124,7 @@ public class LoginActivity extends BaseActivity {
         BaseApplication.getSharedHelper().saveUserId(data.getString("id"));
         BaseApplication.getSharedHelper().saveUserPhone(phone);
         BaseApplication.getSharedHelper().setValue(BaseApplication.IS_VIP, data.getIntValue("is_vip") == 1 ? "1" : "0");
+        // 详情页和阅读页重新取书籍信息（书架状态随用户变）
+        EventBus.getDefault().post(new BookInfoRefreshEvent());
     }
 }

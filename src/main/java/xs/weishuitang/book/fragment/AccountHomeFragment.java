@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lannerio.sent.basic.utils.DensityUtil;
 import com.lannerio.sent.basic.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -29,6 +30,7 @@ import xs.weishuitang.book.activity.BindPhoneActivity;
 import xs.weishuitang.book.activity.BookHistoryActivity;
 import xs.weishuitang.book.activity.FeedbackActivity;
 import xs.weishuitang.book.activity.LoginActivity;
+import xs.weishuitang.book.activity.MyMessagesActivity;
 import xs.weishuitang.book.activity.PersonalInformationActivity;
 import xs.weishuitang.book.activity.SettingActivity;
 import xs.weishuitang.book.activity.min.ConsumeHistoryActivity;
@@ -73,6 +75,7 @@ public class AccountHomeFragment extends BaseFragment {
                 DialogUtils.switchTo(getActivity(), LoginActivity.class);
             }
         });
+        m_rootview.findViewById(R.id.linear_my_home_messages).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -183,6 +186,9 @@ public class AccountHomeFragment extends BaseFragment {
             case R.id.linear_my_home_consume:
                 DialogUtils.switchTo(getActivity(), ConsumeHistoryActivity.class);
                 break;
+            case R.id.linear_my_home_messages:
+                DialogUtils.switchTo(getActivity(), MyMessagesActivity.class);
+                break;
         }
     }
 
@@ -200,6 +206,8 @@ public class AccountHomeFragment extends BaseFragment {
                 }
                 JSONObject data = object.getJSONObject("data");
                 ImageView qrcode = new ImageView(getActivity());
+                // 对话框里的空 ImageView 高为 0，Glide 要有尺寸才加载
+                qrcode.setMinimumHeight(DensityUtil.dip2px(getActivity(), 200));
                 ImageLoaderManager.loadImage(getActivity(), data.getString("qrcode"), qrcode);
                 new AlertDialog.Builder(getActivity())
                         .setTitle("我的邀请码：" + data.getString("invite_code"))

@@ -78,7 +78,15 @@ public class NewHostHomeFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        loadLastRead();
+    }
+
+    /** 从阅读页等回来时也刷新"继续阅读"卡片 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadLastRead();
+        }
     }
 
     @Override
@@ -100,6 +108,9 @@ public class NewHostHomeFragment extends BaseFragment {
             @Override
             public void onSuccessResponse(String body) {
                 ReadHistoryData historyData = JSON.parseObject(body, ReadHistoryData.class);
+                if (historyData.getCode() == 3) {
+                    nologin(null);
+                }
                 boolean has = historyData.getCode() == 1 && historyData.getData() != null && !historyData.getData().isEmpty();
                 showLastRead(has ? historyData.getData().get(0) : null);
             }

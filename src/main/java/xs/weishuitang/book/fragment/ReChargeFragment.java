@@ -1,5 +1,6 @@
 package xs.weishuitang.book.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,12 +11,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import butterknife.ButterKnife;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lannerio.sent.basic.CustomView.MyRecyclerView;
 import com.lannerio.sent.basic.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -76,6 +84,7 @@ public class ReChargeFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         userIdTextView.setText("ID: " + BaseApplication.getSharedHelper().getUserId());
         RxRequestManager.getInstance().getChargeGetChargeList(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
@@ -98,6 +107,25 @@ public class ReChargeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getBalance();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 微信支付成功（WXPayEntryActivity 转来）：显示成功弹框，重新取余额
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayResp(PayResp resp) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_pay_success, null);
+        Dialog dialog = new Dialog(getActivity());
+        dialog.setContentView(view);
+        new WxSucessHolder(view).btnLoginBottom.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
         getBalance();
     }
 
@@ -185,5 +213,9 @@ public class ReChargeFragment extends BaseFragment {
      */
     public static class WxSucessHolder {
         TextView btnLoginBottom;
+
+        WxSucessHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

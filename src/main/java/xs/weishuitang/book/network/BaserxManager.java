@@ -232,17 +232,14 @@ public abstract class BaserxManager extends RxRequestNet {
                         // Percent from 0 to 100, for example 512 KB of 2 MB gives 25. If
                         // contentLength is -1 (unknown), the value is negative.
                         int progress = (int) (sum * 1.00f / total * 100);
-                        // total * progress is computed in long arithmetic and divided as an
-                        // integer before it becomes a float, for example 2097152 * 25 / 1048576 =
-                        // 50.
-                        float size = total * progress / 1048576;//MB
-                        String sizeMB = String.format("%f.2", size);
+                        float size = sum / 1048576f;//MB
+                        String sizeMB = String.format("%.2f", size);
                         Message hander_msg = Message.obtain();
                         hander_msg.what = 1;
                         // arg1 is the percent times 100, so 25% is sent as 2500; the dialog's
                         // progress() must expect that scale.
                         hander_msg.arg1 = progress * 100;
-                        hander_msg.obj = "已下载文件  " + String.format("%f.2", size) + "M";
+                        hander_msg.obj = "已下载文件  " + sizeMB + "M";
                         // Progress goes to m_hander so the dialog is updated off the network
                         // thread; a message is sent for every 2048-byte read.
                         m_hander.sendMessage(hander_msg);

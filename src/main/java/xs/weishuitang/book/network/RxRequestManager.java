@@ -512,6 +512,13 @@ public class RxRequestManager extends BaserxManager {
     public void postChargeDoReward(Context context, Map<String, String> map, INetCallBack netCallBack) {
         RxRequestManager.getInstance().postRequestWithFailedMap(context, "ytapi", "Paycharge/doReward", map, getSingTure(map), new FilterObserverImpInterfaceImp(netCallBack));
     }
+
+    /**
+     * check 为 false 时不经统一解析，code 2（如书币不足）也交给回调
+     */
+    public void postChargeDoReward(Context context, Map<String, String> map, INetCallBack netCallBack, boolean check) {
+        RxRequestManager.getInstance().postRequestWithFailedMap(context, "ytapi", "Paycharge/doReward", map, getSingTure(map), new FilterObserverImpInterfaceImp(netCallBack, check));
+    }
     /**
      *j.  活动支付
      */
