@@ -74,6 +74,6 @@ final class MessageApi {
                     + version.getString("path").replaceFirst("^/+", ""));
             return req.ok(data);
         });
-        s.route(s.data().getJSONObject("version").getString("path").replaceFirst("^/+", ""), req -> new byte[2621440]);
+        s.file(s.data().getJSONObject("version").getString("path").replaceFirst("^/+", ""), new byte[2621440]);
     }
 }
