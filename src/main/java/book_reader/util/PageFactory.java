@@ -516,12 +516,13 @@ public class PageFactory {
         mNextTxtChapter = txtChapter;
 
         // Pages are built on a plain thread. mNextTxtChapter keeps a null page list until this
-        // finishes, and nextPage and nextChapter treat that as "not ready".
+        // finishes, and nextPage and nextChapter treat that as "not ready". The thread works on
+        // the chapter it was given, whatever the field holds by then.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mNextTxtChapter.setPageList(loadPages(getChapterReader(mNextTxtChapter.getBookPath())));
+                    txtChapter.setPageList(loadPages(getChapterReader(txtChapter.getBookPath())));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -546,7 +547,7 @@ public class PageFactory {
             @Override
             public void run() {
                 try {
-                    mPreTxtChapter.setPageList(loadPages(getChapterReader(mPreTxtChapter.getBookPath())));
+                    txtChapter.setPageList(loadPages(getChapterReader(txtChapter.getBookPath())));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -655,6 +656,15 @@ public class PageFactory {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A chapter that could not be read to its end is not shown cut short: no pages, so
+            // the open fails.
+            pages.clear();
+        } finally {
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return pages;
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
@@ -41,6 +46,7 @@ import xs.weishuitang.book.activity.min.AdActivity;
 import xs.weishuitang.book.activity.min.RechargeActivity;
 import xs.weishuitang.book.activity.min.UserAgreementActivity;
 import xs.weishuitang.book.base.BaseApplication;
+import xs.weishuitang.book.base.PermissonListener;
 import xs.weishuitang.book.entitty.event.TabSelect;
 import xs.weishuitang.book.event.ToCharge;
 import xs.weishuitang.book.view.CommenDialogFragment;
@@ -93,6 +99,28 @@ public class AppTest {
         DaShangRecordActivity records = Robolectric.buildActivity(DaShangRecordActivity.class).setup().get();
         records.findViewById(R.id.linear_main_title_left).performClick();
         assertTrue(records.isFinishing());
+    }
+
+    @Test
+    public void permissionResultReachesTheNewScreenAfterTheOldOneCloses() {
+        ActivityController<DaShangRecordActivity> first = Robolectric.buildActivity(DaShangRecordActivity.class).setup();
+        DaShangRecordActivity second = Robolectric.buildActivity(DaShangRecordActivity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        String[] camera = {Manifest.permission.CAMERA};
+        second.requestRuntimePermison(camera, new PermissonListener() {
+            @Override
+            public void onGranted() {
+                results.add("granted");
+            }
+
+            @Override
+            public void onDenide(List<String> deniedPermission) {
+                results.add("denied");
+            }
+        });
+        first.pause().stop().destroy();
+        second.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Collections.singletonList("granted"), results);
     }
 
     @Test

@@ -47,6 +47,7 @@ import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
 import xs.weishuitang.book.activity.min.LimitFreeActivity;
 import xs.weishuitang.book.activity.min.RankingListActivity;
 import xs.weishuitang.book.activity.min.RmdMoreActivity;
+import xs.weishuitang.book.adapter.AreaTypeAdapter;
 import xs.weishuitang.book.adapter.ComicDetailsAdapter;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.network.RxRequestManager;
@@ -98,6 +99,23 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         firstChild(area, R.id.recycler_fiction_search_boutique).performClick();
         assertEquals("1", nextStarted().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void areaRowBoundAgainKeepsOneSpacing() {
+        View recommend = page(mainTab("1").get(), 0);
+        waitFor("recommend areas", () -> count(recommend, R.id.recycler_main_two_fiction_type) == 2);
+        RecyclerView areas = recommend.findViewById(R.id.recycler_main_two_fiction_type);
+        AreaTypeAdapter adapter = (AreaTypeAdapter) areas.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(areas, 0);
+        RecyclerView books = row.itemView.findViewById(R.id.recycler_fiction_search_boutique);
+        // a row scrolled away and back is bound again onto the same recycler (area 2 is the
+        // two-column grid, area 1 the hot grid, which has no spacing)
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(1, books.getItemDecorationCount());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(0, books.getItemDecorationCount());
     }
 
     @Test

@@ -3,6 +3,8 @@ package xs.weishuitang.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xs.weishuitang.book.TestSupport.count;
@@ -19,6 +21,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +46,7 @@ import xs.weishuitang.book.activity.FeedbackActivity;
 import xs.weishuitang.book.activity.MyMessagesActivity;
 import xs.weishuitang.book.activity.SettingActivity;
 import xs.weishuitang.book.activity.min.UserAgreementActivity;
+import xs.weishuitang.book.adapter.FeedBackMessageAdapter;
 import xs.weishuitang.book.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,17 @@ public class MessageTest {
     public void feedbackIsCheckedSentAndListedWithItsReply() {
         FeedbackActivity list = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         waitFor("feedback", () -> count(list.getWindow().getDecorView(), R.id.recycler_feedback_messages_list) == 1);
+        // a row bound again for feedback without an avatar drops the avatar it showed
+        RecyclerView rows = list.findViewById(R.id.recycler_feedback_messages_list);
+        FeedBackMessageAdapter adapter = (FeedBackMessageAdapter) rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, 0);
+        SimpleDraweeView head = row.itemView.findViewById(R.id.simple_feed_back_messages_head);
+        adapter.getDataList().get(0).setHeadimgurl("file:///head.png");
+        adapter.onBindViewHolder(row, 0);
+        assertNotNull(head.getController());
+        adapter.getDataList().get(0).setHeadimgurl("");
+        adapter.onBindViewHolder(row, 0);
+        assertNull(head.getController());
         list.findViewById(R.id.text_feed_back_edit).performClick();
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(CommintFeedBackActivity.class.getName(), form.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package xs.weishuitang.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -55,5 +56,10 @@ public class PushTest {
 
         Intent welfare = open("{\"page\":\"9\"}");
         assertEquals(WelfareCenterActivity.class.getName(), welfare.getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationWithoutExtrasOpensNothing() {
+        assertNull(open(""));
     }
 }

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -43,8 +44,10 @@ import server.BackendServer;
 import xs.weishuitang.book.activity.BookHistoryActivity;
 import xs.weishuitang.book.activity.FictionReadContentActivity;
 import xs.weishuitang.book.activity.min.FictionAndComicDetailsActivity;
+import xs.weishuitang.book.adapter.ComicDetailsAdapter;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.DownloadedBookInfo;
+import xs.weishuitang.book.fragment.MainThreeHomeFragment;
 
 /** Bookshelf tab (issue 9): shelf, edit/delete, recommendations, history, downloads; stand-in server on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +137,28 @@ public class ShelfTest {
         assertTrue(user("shelf").isEmpty());
         assertEquals(2, user("history").size());
         assertEquals(View.GONE, shelf.findViewById(R.id.relative_book_shelf_bottom).getVisibility());
+    }
+
+    @Test
+    public void olderShelfScreenEndsEditWhereItStartedAndKeepsItsPages() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainThreeHomeFragment shelf = new MainThreeHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        ViewPager pager = shelf.getView().findViewById(R.id.viewpager_bookshelf);
+        Fragment collect = ((ComicDetailsAdapter) pager.getAdapter()).getItem(0);
+        waitFor("the shelf page", () -> collect.getView() != null);
+        View toggle = shelf.getView().findViewById(R.id.text_three_home_select_bookshelf);
+        toggle.performClick();
+        assertEquals(View.VISIBLE, collect.getView().findViewById(R.id.relative_book_shelf_bottom).getVisibility());
+        pager.setCurrentItem(1);
+        toggle.performClick();
+        assertEquals(View.GONE, collect.getView().findViewById(R.id.relative_book_shelf_bottom).getVisibility());
+
+        // its view is destroyed and made again, as when its tab is left and shown again
+        host.getSupportFragmentManager().beginTransaction().detach(shelf).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(shelf).commitNow();
+        ViewPager again = shelf.getView().findViewById(R.id.viewpager_bookshelf);
+        waitFor("both pages shown again", () -> again.getChildCount() == 2);
     }
 
     @Test

@@ -28,8 +28,8 @@ import xs.weishuitang.book.utils.UmengEventUtil;
 
 /**
  * Full-page feed ad shown over the reader background. Tapping the page closes it only after the
- * feed ad has loaded with an error, shown, been clicked, failed to render, or rendered. A text
- * button offers a reward video that records the start of an ad-free period.
+ * feed ad has loaded with an error or no ad, shown, been clicked, failed to render, or rendered.
+ * A text button offers a reward video that records the start of an ad-free period.
  */
 public class TTAdExpressActivity extends BaseActivity {
 
@@ -158,8 +158,9 @@ public class TTAdExpressActivity extends BaseActivity {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // A null or empty list returns early, so canFinish stays false and ad stays null.
+                // A null or empty list has no ad to show: the page may close, and ad stays null.
                 if (list == null || list.size() == 0) {
+                    canFinish = true;
                     return;
                 }
                 // Only the first ad is used. It is kept in a field so onDestroy can release it.

@@ -63,10 +63,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FicetionTypeHolder ficetionTypeHolder= (FicetionTypeHolder) holder;
 
-        // Keeps the previous title when the area name is null or empty, so a recycled row can show
-        // a stale title.
+        // A null or empty area name clears the title, so a recycled row shows no stale title.
         if(dataList.get(position).getArea()!=null && !TextUtils.isEmpty(dataList.get(position).getArea())){
             ficetionTypeHolder.textLinearFictionMainType.setText(dataList.get(position).getArea());
+        }else{
+            ficetionTypeHolder.textLinearFictionMainType.setText("");
         }
 
         // The listener captures position at bind time, so it reports the item that was at that
@@ -76,6 +77,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
                 mOnMoreClickListener.onClick(dataList.get(position));
             }
         });
+        // A recycled row keeps the decorations of its last bind; they are dropped before the
+        // layout adds its own.
+        while (ficetionTypeHolder.recyclerFictionSearchBoutique.getItemDecorationCount() > 0) {
+            ficetionTypeHolder.recyclerFictionSearchBoutique.removeItemDecorationAt(0);
+        }
         // Layout 0 is the hot grid, 1 the score grid, 2 the vertical list, and any other value
         // falls back to the two-column grid.
         if(dataList.get(position).getLayout()==0){
@@ -152,8 +158,6 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         linearLayoutManager.setScrollEnabled(false);
         ficetionMainHolder.recyclerFictionSearchBoutique.setLayoutManager(linearLayoutManager);
-        // Item decorations add up, so each bind of this row onto the same recycler appends another
-        // margin.
         ficetionMainHolder.recyclerFictionSearchBoutique.addItemDecoration(new VerticaMarginDecoration(15));
         ficetionMainHolder.recyclerFictionSearchBoutique.setAdapter(bookRackVerticalAdapter);
         bookRackVerticalAdapter.addData(dataList.get(position).getBook_list());
@@ -193,8 +197,6 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         gridLayoutManager.setScrollEnabled(false);
         ficetionMainHolder.recyclerFictionSearchBoutique.setLayoutManager(gridLayoutManager);
-        // Like the vertical case, this decoration is appended again on every bind of the same
-        // recycler.
         ficetionMainHolder.recyclerFictionSearchBoutique.addItemDecoration(new NewBookMarginDecoration(8));
         ficetionMainHolder.recyclerFictionSearchBoutique.setAdapter(newBookAdapter);
         newBookAdapter.addData(dataList.get(position).getBook_list());
@@ -209,8 +211,8 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
     }
 
     /**
-     * Spacing for a two-column grid: bottom gap except on the last two items, and a right gap on
-     * the left column.
+     * Spacing for a two-column grid: bottom gap except on the last row, and a right gap on the
+     * left column.
      */
     class NewBookMarginDecoration extends RecyclerView.ItemDecoration {
         private int margin;
@@ -222,9 +224,8 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.bottom = margin;
-            // With an odd count, the item before the last, which sits in the row above, also loses
-            // its bottom gap.
-            if (parent.getChildAdapterPosition(view) >= state.getItemCount() - 2) {
+            // Two items a row: the items in the last item's row get no bottom gap.
+            if (parent.getChildAdapterPosition(view) / 2 == (state.getItemCount() - 1) / 2) {
                 outRect.bottom = 0;
             }
             // Even positions are the left column in a two-span grid; 20 dp separates the columns.

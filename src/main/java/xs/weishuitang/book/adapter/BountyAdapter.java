@@ -28,7 +28,7 @@ public class BountyAdapter extends BaseQuickAdapter<NewBookInfoData.Reward, Base
         holder.setText(R.id.tv_name,dataBean.getNickname());
         holder.setText(R.id.tv_num,dataBean.getMoney());
 
-        // Rows 3 and beyond set no images, so a recycled holder may keep an image from a top-three
+        // Rows 3 and beyond clear both images, so a recycled holder keeps none from a top-three
         // row.
         if (position == 0)
         {
@@ -40,12 +40,15 @@ public class BountyAdapter extends BaseQuickAdapter<NewBookInfoData.Reward, Base
             holder.setImageResource(R.id.iv_bg, R.drawable.indexgroup2);
             holder.setImageResource(R.id.in_index, R.drawable.index2);
         }
-        // This is a separate if, not an else-if, but positions 0–2 are exclusive, so at most one
-        // branch runs.
-        if (position == 2)
+        else if (position == 2)
         {
             holder.setImageResource(R.id.iv_bg, R.drawable.indexgroup3);
             holder.setImageResource(R.id.in_index, R.drawable.index3);
+        }
+        else
+        {
+            holder.setImageResource(R.id.iv_bg, 0);
+            holder.setImageResource(R.id.in_index, 0);
         }
     }
 }

@@ -56,6 +56,9 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (isDestroy)
             return;
 
+        // The row remembers the page it shows now, so a load started for an earlier page of a
+        // recycled row is dropped when it finishes.
+        imageView.setTag(R.id.image_view, item);
         Glide.with(mContext)
                 .asBitmap()
                 .apply(options)
@@ -63,7 +66,9 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-
+                        if (!item.equals(imageView.getTag(R.id.image_view))) {
+                            return;
+                        }
                         RecyclerView.LayoutParams recyclerViewLp1 = (RecyclerView.LayoutParams) imageView.getLayoutParams();
                         recyclerViewLp1.width = ScreenUtils.getScreenWidth(mContext);
                         // The height keeps the aspect ratio at full screen width. Example: a

@@ -39,10 +39,12 @@ public class FeedBackMessageAdapter extends BaseItemClickAdapter<MyFeedBackData.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FeedBacHolder feedBacHolder= (FeedBacHolder) holder;
-        // The avatar is loaded only for a non-empty URL; otherwise the recycled view keeps
-        // whatever image it showed before.
+        // The avatar is loaded only for a non-empty URL; otherwise the recycled view is cleared of
+        // the image it showed before.
         if(dataList.get(position).getHeadimgurl()!=null&&!TextUtils.isEmpty(dataList.get(position).getHeadimgurl())){
             FrescoUtils.showProgressivePic(dataList.get(position).getHeadimgurl(),feedBacHolder.simpleFeedBackMessagesHead);
+        }else{
+            feedBacHolder.simpleFeedBackMessagesHead.setController(null);
         }
         feedBacHolder.textMessagesType.setText(dataList.get(position).getNickname());
         feedBacHolder.textMessagesDate.setText(dataList.get(position).getCreate_time());

@@ -179,9 +179,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         activityState = ACTIVITY_DESTROY;
-        // mListener is static and shared by every instance, so destroying any activity clears the
-        // callback for all of them, even one still waiting for a result.
-        mListener = null;
+        // mListener is static and shared by every instance. It belongs to the request made on the
+        // current activity, so only that activity clears it; a finishing launcher leaves it alone.
+        if (AppManager.getAppManager().currentActivity() == this) {
+            mListener = null;
+        }
         AppManager.getAppManager().removeActivity(this);
     }
 

@@ -165,6 +165,10 @@ public class BookShelfHomeFragment extends BaseFragment {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
+                        // The shelf's views are gone once its view is destroyed.
+                        if (banner_container == null) {
+                            return;
+                        }
                         UmengEventUtil.onGgbgEvent(getContext());
                         DebugModel.eLog(TAG,"渲染Banner成功!");
                         // Only one banner view is kept in the container at a time.
@@ -212,8 +216,13 @@ public class BookShelfHomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views so the fragment does not hold the destroyed view tree.
+        // Clears the bound views so the fragment does not hold the destroyed view tree, and
+        // releases the banner with its carousel; initView loads a new one with the next view.
         unbinder.unbind();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
     }
 
 

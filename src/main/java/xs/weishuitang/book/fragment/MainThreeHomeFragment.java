@@ -46,8 +46,8 @@ public class MainThreeHomeFragment extends BaseFragment {
     @BindView(R.id.viewpager_bookshelf)
     ViewPager viewpagerBookshelf;
     /**
-     * Tracks the page the ViewPager reports as selected, so the edit toggle applies only to that
-     * page.
+     * Tracks the page the ViewPager reports as selected, so the edit toggle starts edit mode on
+     * that page only.
      */
     private int select_position = 0;//默认第一个
     private BookShelfCollectFragment shelfCollectFragment;
@@ -57,6 +57,10 @@ public class MainThreeHomeFragment extends BaseFragment {
      * match the toggle's colour.
      */
     private int select_type = 2; //默认2 不编辑  1：编辑状态
+    /**
+     * The page the toggle put in edit mode; turning the toggle off ends edit mode there.
+     */
+    private int edit_position = 0;
 
     @Override
     public View CreateViewByInflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,7 +77,7 @@ public class MainThreeHomeFragment extends BaseFragment {
         titles.add("我的书架");
         titles.add("阅读历史");
 
-        ComicDetailsAdapter viewPagerAdapter = new ComicDetailsAdapter(getFragmentManager());
+        ComicDetailsAdapter viewPagerAdapter = new ComicDetailsAdapter(getChildFragmentManager());
         // Both page fragments are kept in fields so the edit toggle can call them directly. Index
         // 0 is the collect page and 1 is history, matching the order of addFragment below.
         shelfCollectFragment= new BookShelfCollectFragment().newInstance();
@@ -109,11 +113,11 @@ public class MainThreeHomeFragment extends BaseFragment {
         });
         //编辑样式
         textThreeHomeSelectBookshelf.setOnClickListener(view -> {
-            // Toggles between 1 (editing) and 2 (not editing). Only the current page receives the
-            // new flag; the text colour marks the state.
+            // Toggles between 1 (editing) and 2 (not editing). Editing starts on the current page
+            // and ends on the page where it started; the text colour marks the state.
             if(select_type==1){//编辑状态
                 // Only positions 0 and 1 exist, so no other case is handled.
-                switch (select_position) {
+                switch (edit_position) {
                     case 0:
                         shelfCollectFragment.setType_flag(2);
                         break;
@@ -126,6 +130,7 @@ public class MainThreeHomeFragment extends BaseFragment {
                 // activity.
                 textThreeHomeSelectBookshelf.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.font_color_88));
             }else {//取消状态
+                edit_position = select_position;
                 switch (select_position) {
                     case 0:
                         shelfCollectFragment.setType_flag(1);

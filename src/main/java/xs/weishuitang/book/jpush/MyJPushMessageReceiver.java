@@ -40,9 +40,12 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         Log.e(TAG, "[onNotifyMessageOpened] " + message);
         Log.i(TAG, message.toString());
-        // The extras are parsed as JSON; a null or missing extras string leaves bean null, and the
-        // next line would then throw.
+        // The extras are parsed as JSON; a null or empty extras string leaves bean null and names
+        // no page to open.
         JpushNotificationMsgBean bean = new Gson().fromJson(message.notificationExtras, JpushNotificationMsgBean.class);
+        if (bean == null) {
+            return;
+        }
         // Page "1" opens a reader, with book_type "1" for fiction and anything else for comics.
         if ("1".equals(bean.getPage())) {
             Map<String, Object> map = new HashMap<>();

@@ -77,7 +77,7 @@ public abstract class BaserxManager extends RxRequestNet {
         }
         for (int i = 0; i < filePaths.size(); i++) {
             File file = new File(filePaths.get(i));
-            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         MultipartBody requestBody = builder.build();
         // A new Retrofit instance is built on each upload call, with the same client, base URL and
@@ -101,12 +101,16 @@ public abstract class BaserxManager extends RxRequestNet {
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
                 try {
-                    // If the body cannot be read, the IOException is only printed and
-                    // onSuccessResponse is skipped, but onFinallyMethod still runs.
+                    // An HTTP error status has no body. That, or a body that cannot be read, is
+                    // reported as a network error; onFinallyMethod still runs.
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String str = response.body().string();
                     callback.onSuccessResponse(str);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onNetError();
                 }
                 if (callback != null) {
                     callback.onFinallyMethod();
@@ -154,6 +158,10 @@ public abstract class BaserxManager extends RxRequestNet {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    // An HTTP error status fails before the file is touched.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(file_path.toString());
@@ -210,6 +218,8 @@ public abstract class BaserxManager extends RxRequestNet {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (BaserxManager.this.downdialog != null)
+                    BaserxManager.this.downdialog.dismiss();
                 callBack.OnFiled("下载失败！");
 
             }
@@ -221,6 +231,10 @@ public abstract class BaserxManager extends RxRequestNet {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    // An HTTP error status fails before the file is touched.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(file_path.toString());
@@ -230,8 +244,8 @@ public abstract class BaserxManager extends RxRequestNet {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent from 0 to 100, for example 512 KB of 2 MB gives 25. If
-                        // contentLength is -1 (unknown), the value is negative.
-                        int progress = (int) (sum * 1.00f / total * 100);
+                        // contentLength is -1 (unknown), the progress stays 0.
+                        int progress = total > 0 ? (int) (sum * 1.00f / total * 100) : 0;
                         float size = sum / 1048576f;//MB
                         String sizeMB = String.format("%.2f", size);
                         Message hander_msg = Message.obtain();
@@ -246,13 +260,15 @@ public abstract class BaserxManager extends RxRequestNet {
 
                     }
                     fos.flush();
-                    // The dialog is dismissed only on success; the failure paths leave it showing.
+                    // The dialog is dismissed on success here, and on the failure paths below.
                     if (BaserxManager.this.downdialog != null)
                         BaserxManager.this.downdialog.dismiss();
 
                     callBack.onSuccessResponse(file_path);
 
                 } catch (Exception e) {
+                    if (BaserxManager.this.downdialog != null)
+                        BaserxManager.this.downdialog.dismiss();
                     callBack.OnFiled("下载失败,请重试");
                 } finally {
                     try {
@@ -354,8 +370,14 @@ public abstract class BaserxManager extends RxRequestNet {
          * 写缓存文件
          */
         private void cacheRequestjson(java.lang.String json) {
-            // The cache file is overwritten with the newest response for the same key.
+            // The cache file is overwritten with the newest successful response for the same key;
+            // an error reply leaves the good copy in place.
             if (TextUtils.isEmpty(this.cache_name)) return;
+            try {
+                if (!new JSONObject(json).get("code").toString().equals("1")) return;
+            } catch (JSONException e) {
+                return;
+            }
             java.lang.String key_name_path = DireFileUtils.getApplicationDir("cachejson").getAbsolutePath() + File.separator + this.cache_name;
             Log.e("FilterObserverImpInterf", key_name_path);
             CacheFile.saveLocal(json, key_name_path);
@@ -403,8 +425,8 @@ public abstract class BaserxManager extends RxRequestNet {
                 }
                 if (isParseJson) {
                     parseJson(result);
-                    // The raw response is cached whatever its code, after parsing; responses that
-                    // are not parsed are never cached.
+                    // A successful response is cached after parsing; responses that are not parsed
+                    // are never cached.
                     cacheRequestjson(result);
                 } else {
                     callBack.onSuccessResponse(result);

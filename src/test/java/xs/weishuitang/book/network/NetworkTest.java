@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -29,7 +35,8 @@ import xs.weishuitang.book.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private final List<String> events = new ArrayList<>();
+    // the upload and download callbacks come on OkHttp's threads
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private Context context;
 
     @Before
@@ -46,7 +53,7 @@ public class NetworkTest {
         BackendServer.stop();
     }
 
-    private BaserxManager.INetCallBack callback() {
+    private BaserxManager.AbstractNetCallBack callback() {
         return RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String body) {
@@ -60,6 +67,12 @@ public class NetworkTest {
 
             @Override
             public void onFinallyMethod() {
+                events.add("finally");
+            }
+
+            @Override
+            public void OnFiled(String errormsg) {
+                events.add("failed");
                 events.add("finally");
             }
         };
@@ -97,6 +110,33 @@ public class NetworkTest {
         request("2");
         assertFalse(events.get(0).startsWith("success:"));
         assertEquals("错误2", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void httpErrorStatusFailsAndWritesNoFile() throws Exception {
+        RxRequestManager manager = RxRequestManager.getInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File target = new File(context.getCacheDir(), "missing.png");
+
+        manager.getDownFiles(activity, manager.getBaseUrl() + "files/missing.apk", target.getPath(), callback());
+        awaitFinally();
+        assertEquals("failed", events.get(0));
+        assertFalse(target.exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        events.clear();
+        manager.postGetQrcode(activity, manager.getBaseUrl() + "files/missing.png", target.getPath(), new HashMap<>(), callback());
+        awaitFinally();
+        assertEquals("failed", events.get(0));
+        assertFalse(target.exists());
+
+        events.clear();
+        File image = new File(context.getCacheDir(), "head.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        manager.postuploadImag(activity, "ytapi/Missing", "upload", Collections.singletonList(image.getPath()), new HashMap<>(), callback());
+        awaitFinally();
+        assertEquals("neterror", events.get(0));
     }
 
     @Test

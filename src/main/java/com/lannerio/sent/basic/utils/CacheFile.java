@@ -32,13 +32,12 @@ public class CacheFile {
         File file = new File(filePath);
         if (!file.exists() )
             return null;
-        try {
-            FileReader localFR = new FileReader(file);
-            BufferedReader bufReader = new BufferedReader(localFR);
+        try (BufferedReader bufReader = new BufferedReader(new FileReader(file))) {
             StringWriter sw = new StringWriter();
 
-            for(String line = bufReader.readLine(); line != null; line = bufReader.readLine()) {
-                sw.write(line);
+            char[] buf = new char[4096];
+            for(int len = bufReader.read(buf); len != -1; len = bufReader.read(buf)) {
+                sw.write(buf, 0, len);
             }
             ret = sw.toString();
 

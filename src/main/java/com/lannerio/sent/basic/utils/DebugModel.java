@@ -32,7 +32,7 @@ public class DebugModel {
         else {
             while (strExtraMsg.length() > 2000) {
                 String logContent = strExtraMsg.substring(0, 2000);
-                strExtraMsg = strExtraMsg.replace(logContent, "");
+                strExtraMsg = strExtraMsg.substring(2000);
                 Log.e(strType, logContent);
             }
             Log.e(strType, strExtraMsg);
@@ -54,7 +54,7 @@ public class DebugModel {
             else {
                 while (strExtraMsg.length() > 2000) {
                     String logContent = strExtraMsg.substring(0, 2000);
-                    strExtraMsg = strExtraMsg.replace(logContent, "");
+                    strExtraMsg = strExtraMsg.substring(2000);
                     Log.i(strType, logContent);
                 }
                 Log.i(strType, strExtraMsg);

@@ -27,7 +27,7 @@ public class ImagesCommpass {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩,质量最低到0
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -102,16 +102,16 @@ public class ImagesCommpass {
      * 获取文件扩展名
      *
      * @param filename 文件名
-     * @return 带点的扩展名，例如 .jpg；没有扩展名时返回原文件名
+     * @return 带点的扩展名，例如 .jpg；文件名（最后一个 / 之后）没有扩展名时返回空串
      */
     private static String getExtensionName(String filename) {
         if ((filename != null) && (filename.length() > 0)) {
             int dot = filename.lastIndexOf('.');
-            if ((dot > -1) && (dot < (filename.length() - 1))) {
+            if ((dot > filename.lastIndexOf('/')) && (dot < (filename.length() - 1))) {
                 return filename.substring(dot, filename.length());
             }
         }
-        return filename;
+        return "";
     }
     public static void deleteImgTmp(List<String> fileList) {
         for (String filePath : fileList) {
@@ -132,8 +132,10 @@ public class ImagesCommpass {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    for (int i = 0; i < url.size(); i++) {
+                // Each image is fetched on its own: one that fails is skipped and the rest still load.
+                for (int i = 0; i < url.size(); i++) {
+                    HttpURLConnection mUrlConn = null;
+                    try {
                         String UrlString = url.get(i);
                         String name = imgName.get(i);
 
@@ -142,7 +144,7 @@ public class ImagesCommpass {
                         Log.e("savePath",fileName );
                         URL mUrl = new URL(UrlString);
 
-                        HttpURLConnection mUrlConn = (HttpURLConnection) mUrl.openConnection();
+                        mUrlConn = (HttpURLConnection) mUrl.openConnection();
                         //设置连接超时
                         mUrlConn.setConnectTimeout(3000);
                         //设置User-Agent请求头
@@ -162,17 +164,22 @@ public class ImagesCommpass {
                             }
                             continue;
                         }
-                        FileOutputStream fos = new FileOutputStream(file);
-                        fos.write(byteFile);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            fos.write(byteFile);
+                        }
 
                         if (is != null){
                             is.close();
                         }
 
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        // Closes the connection and its stream, also after a failed read or write.
+                        if (mUrlConn != null) {
+                            mUrlConn.disconnect();
+                        }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
 
             }

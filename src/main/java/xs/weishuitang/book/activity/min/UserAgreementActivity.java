@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lannerio.sent.basic.utils.ImagesCommpass;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,14 +28,10 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        try {
-            // The asset name must match the file under assets exactly, including its non-ASCII
-            // characters.
-            InputStream is = getAssets().open("软件许可");
-            // available() is used as the whole file size, and one read() may fill less than that,
-            // so a longer text could show truncated.
-            byte[] bu = new byte[is.available()];
-            is.read(bu);
+        // The asset name must match the file under assets exactly, including its non-ASCII
+        // characters. The stream is read to its end and closed.
+        try (InputStream is = getAssets().open("软件许可")) {
+            byte[] bu = ImagesCommpass.readInputStream(is);
 
             String text = new String(bu, "utf8");
             mUserAgreementTextView.setText(text);

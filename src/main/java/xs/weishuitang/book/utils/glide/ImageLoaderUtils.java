@@ -2,16 +2,14 @@ package xs.weishuitang.book.utils.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import java.util.concurrent.ExecutionException;
 
@@ -58,15 +56,14 @@ public class ImageLoaderUtils {
                             int placeholder,
                             int error,
                             int roundingRadius) {
-        // The corner transform is applied after centerCrop, so corners are cut on the already
+        // The corner transform is applied after the centre crop, so corners are cut on the already
         // cropped image; placeholder and error are resource ids.
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
                 .placeholder(placeholder)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .centerCrop()
-                .transform(new CornersTranform(context, roundingRadius));
+                .transform(new CenterCrop(), new CornersTranform(context, roundingRadius));
 
         // Cross-fade runs from the placeholder to the loaded drawable.
         Glide.with(context)
@@ -96,8 +93,7 @@ public class ImageLoaderUtils {
                 .placeholder(placeholder)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .centerCrop()
-                .transform(new CornersTranform(context, roundingRadius));
+                .transform(new CenterCrop(), new CornersTranform(context, roundingRadius));
 
         Glide.with(context)
                 .load(id)
@@ -119,8 +115,8 @@ public class ImageLoaderUtils {
                                   String url,
                                   int placeholder,
                                   int error) {
-        // dontAnimate drops the request's own animation, and the result goes into a plain target,
-        // so the crossFade set below is not shown on the view.
+        // dontAnimate decodes an animated image as a still one; the crossFade set below fades the
+        // loaded image in over the placeholder.
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
                 .dontAnimate()
@@ -130,21 +126,13 @@ public class ImageLoaderUtils {
                 .centerCrop()
                 .transform(new GlideCircleTransform(context));
 
-        // A SimpleTarget is not tied to the view's size or lifetime; if the view is recycled while
-        // a load is pending, it can still receive this image.
+        // Loading into the view itself replaces a pending load of a recycled view, and shows the
+        // placeholder and error drawables there.
         Glide.with(context)
                 .load(url)
                 .apply(options)
                 .transition(new DrawableTransitionOptions().crossFade())
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // The view only changes on success; placeholder and error drawables reach
-                        // this target, not the ImageView.
-                        imageView.setImageDrawable(resource);
-                    }
-
-                });
+                .into(imageView);
     }
 
 

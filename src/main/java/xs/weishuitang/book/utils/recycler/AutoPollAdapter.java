@@ -46,7 +46,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     @Override
     public void onBindViewHolder(AutoPollAdapter.BaseViewHolder holder, int position) {
         // Modulo keeps the index in range even for positions beyond the list, e.g. position 7 with
-        // 5 items shows item 2; an empty list throws ArithmeticException here.
+        // 5 items shows item 2; an empty list has no positions to bind.
         int newPosition = position % mData.size();
         BookGetHotNovelData.DataBean bean = mData.get(newPosition);
 
@@ -61,9 +61,8 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
 
     @Override
     public int getItemCount() {
-        // The count equals the list size, so positions never exceed the data and each item appears
-        // once.
-        return mData.size();
+        // Endless while there is data: positions wrap onto the list, so the auto-scroll loops.
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder  extends RecyclerView.ViewHolder{
