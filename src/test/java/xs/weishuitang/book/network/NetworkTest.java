@@ -72,6 +72,7 @@ public class NetworkTest {
 
             @Override
             public void OnFiled(String errormsg) {
+                // the file requests end with OnFiled alone; "finally" marks the end for awaitFinally
                 events.add("failed");
                 events.add("finally");
             }
