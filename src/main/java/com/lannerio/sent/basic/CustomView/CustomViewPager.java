@@ -67,9 +67,9 @@ public class CustomViewPager extends ViewPager {
     }
 
 
-    public void setViewPagerOntouche(IontouchViewpager ontouchViewpager2) {
+    public void setViewPagerOntouche(IontouchViewpager ontouchViewpager) {
 
-        this.ontouchViewpager = ontouchViewpager2;
+        this.ontouchViewpager = ontouchViewpager;
     }
 
     /**
