@@ -33,10 +33,7 @@ public class ImagesCommpass {
             options -= 10;//每次都减少10
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-
-
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     private static Bitmap getimage(String srcPath) {
@@ -94,8 +91,7 @@ public class ImagesCommpass {
     //生成新文件名称(当前时间 + 原文件扩展名)
     private static String getfilepath(String filename) {
         long currentTime = System.currentTimeMillis();
-        String name = currentTime + getExtensionName(filename);
-        return name;
+        return currentTime + getExtensionName(filename);
     }
 
     /**
