@@ -69,7 +69,7 @@ public class ImagesCommpass {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //读取图片到ByteArrayOutputStream
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);//以40的质量保存
-        String filename = getfilepath(filepath);//创建新名称
+        String filename = getNewFileName(filepath);//创建新名称
         String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IMG";
         File dir = new File(targetPath);
         if (!dir.exists()) {//不存在则创建文件夹
@@ -89,7 +89,7 @@ public class ImagesCommpass {
     }
 
     //生成新文件名称(当前时间 + 原文件扩展名)
-    private static String getfilepath(String filename) {
+    private static String getNewFileName(String filename) {
         long currentTime = System.currentTimeMillis();
         return currentTime + getExtensionName(filename);
     }
