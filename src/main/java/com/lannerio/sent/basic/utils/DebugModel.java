@@ -19,7 +19,7 @@ public class DebugModel {
      * 输出调试信息，超过2000字符时分段输出
      */
     public static void eLog(String strType, String strMsg) {
-        if (m_is_debug != true)
+        if (!m_is_debug)
             return;
 
         String strExtraMsg = new String(strMsg);
@@ -41,7 +41,7 @@ public class DebugModel {
 
     public static void logNormal(String strType, String strMsg) {
         try {
-            if (m_is_debug != true)
+            if (!m_is_debug)
                 return;
 
             String strExtraMsg = new String(strMsg);
