@@ -141,9 +141,9 @@ public class PageFactory {
         mContext = context.getApplicationContext();
         config = Config.getInstance();
 
-        WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        mWindowManager.getDefaultDisplay().getMetrics(dm);
+        windowManager.getDefaultDisplay().getMetrics(dm);
 
         mWidth = dm.widthPixels;
         mAdHeight = context.getResources().getDimension(R.dimen.readingAdHeight);
@@ -232,9 +232,9 @@ public class PageFactory {
     /**
      * 绘制状态字
      *
-     * @param b
+     * @param bitmap
      */
-    private void drawStatus(Bitmap b) {
+    private void drawStatus(Bitmap bitmap) {
 
         String tips = "";
         switch (mStatus) {
@@ -246,7 +246,7 @@ public class PageFactory {
                 break;
         }
 
-        Canvas canvas = new Canvas(b);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(getBgBitmap(), 0, 0, null);
 
         waitPaint.setColor(getTextColor());
@@ -332,8 +332,8 @@ public class PageFactory {
         float borderRight = right - mBorderWidth;
         float height = CommonUtil.convertDpToPixel(mContext, 10f);
 
-        rect1.set(left, mHeight - height - statusMarginBottom, right, mHeight - statusMarginBottom);
-        rect2.set(borderLeft,
+        batteryOutline.set(left, mHeight - height - statusMarginBottom, right, mHeight - statusMarginBottom);
+        batteryInner.set(borderLeft,
                 mHeight - height + mBorderWidth - statusMarginBottom,
                 borderRight,
                 mHeight - mBorderWidth - statusMarginBottom);
@@ -342,27 +342,27 @@ public class PageFactory {
         canvas.save();
         // Clipping out the inner rect leaves only a ring of the outer rect, which forms the
         // battery outline without filling it.
-        canvas.clipRect(rect2, Region.Op.DIFFERENCE);
-        canvas.drawRect(rect1, mBatterryPaint);
+        canvas.clipRect(batteryInner, Region.Op.DIFFERENCE);
+        canvas.drawRect(batteryOutline, mBatterryPaint);
         canvas.restore();
         // 剩余电量计算
-        rect2.left += mBorderWidth;
-        rect2.right -= mBorderWidth;
+        batteryInner.left += mBorderWidth;
+        batteryInner.right -= mBorderWidth;
         // The fill is inset one more border width, then its width is scaled by the charge
         // fraction. Example: an inner width of 30 at 0.5 charge fills 15.
-        rect2.right = rect2.left + rect2.width() * mBatteryPercentage;
-        rect2.top += mBorderWidth;
-        rect2.bottom -= mBorderWidth;
-        canvas.drawRect(rect2, mBatterryPaint);
+        batteryInner.right = batteryInner.left + batteryInner.width() * mBatteryPercentage;
+        batteryInner.top += mBorderWidth;
+        batteryInner.bottom -= mBorderWidth;
+        canvas.drawRect(batteryInner, mBatterryPaint);
 
         int topPadding = (int) CommonUtil.convertDpToPixel(mContext, 10f) / 2;
         // A small cap is drawn just right of the outline, one border width wide, and shortened top
         // and bottom.
-        rect2.left = rect1.right;
-        rect2.top += topPadding / 4;
-        rect2.right = rect1.right + mBorderWidth;
-        rect2.bottom -= topPadding / 4;
-        canvas.drawRect(rect2, mBatterryPaint);
+        batteryInner.left = batteryOutline.right;
+        batteryInner.top += topPadding / 4;
+        batteryInner.right = batteryOutline.right + mBorderWidth;
+        batteryInner.bottom -= topPadding / 4;
+        canvas.drawRect(batteryInner, mBatterryPaint);
 
         // The chapter name is cut to 28 units and drawn in the top status line.
         String title = CommonUtil.subString(mCurrenTxtChapter.getChapterName(), 28);
@@ -466,7 +466,7 @@ public class PageFactory {
 
     /* 打开一个章节
      */
-    public void openChapter(TxtChapter multiChapter) {
+    public void openChapter(TxtChapter txtChapter) {
 
         // Without a widget and its bitmaps nothing can be drawn, so opening stops with a toast and
         // leaves all state unchanged.
@@ -480,7 +480,7 @@ public class PageFactory {
         mLoadedFirst = false;
         Log.e(TAG, "openBook mLoaded:"+mLoadedFirst);
         initBg(config.getDayOrNight());
-        mCurrenTxtChapter = multiChapter;
+        mCurrenTxtChapter = txtChapter;
         // Neighbouring chapters are dropped because they belonged to the old position. They get
         // loaded again through openPreChapter and openNextChapter.
         mNextTxtChapter = null;
@@ -590,7 +590,7 @@ public class PageFactory {
         if (br == null) return pages;
         List<String> lines = new ArrayList<String>();
         String rstr = "";
-        int lineHeight = (int) (mVisibleHeight - lineSpace);//页面剩余高度
+        int remainingHeight = (int) (mVisibleHeight - lineSpace);//页面剩余高度
 
         //一页的第一行上面也有间隔，所以这里计算为多一行去掉最后一行之后的高度为内容高度
         try {
@@ -607,12 +607,12 @@ public class PageFactory {
                     // Each line uses its text size here, plus lineSpace below once the line is
                     // kept. The budget starts at mVisibleHeight minus one lineSpace, because the
                     // gap above a page's first line is also counted.
-                    lineHeight -= mPaint.getTextSize();
+                    remainingHeight -= mPaint.getTextSize();
 
                     // The budget ran out before this line was placed. Close the page with the
                     // lines gathered so far and retry the same remaining text on a fresh page.
                     // continue skips breakText, so no text is lost.
-                    if(lineHeight <= 0){
+                    if(remainingHeight <= 0){
                         TRPage trPage = new TRPage();
                         // Pages are numbered by their index in the list. prePage, nextPage,
                         // getNextPage and getPrePage rely on position == index.
@@ -621,20 +621,20 @@ public class PageFactory {
                         trPage.setTitleLines(0);
                         pages.add(trPage);
                         lines.clear();
-                        lineHeight = (int) (mVisibleHeight - lineSpace);
+                        remainingHeight = (int) (mVisibleHeight - lineSpace);
                         continue;
                     }
 
                     // 计算每行所能容纳的字数
                     int numberChars = mPaint.breakText(rstr, true, mVisibleWidth, null);
                     // 取下一行应该显示的内容
-                    String mLine = rstr.substring(0, numberChars);
+                    String line = rstr.substring(0, numberChars);
                     // A piece that is only the paragraph's newline ends the paragraph without
                     // using a line or line spacing. Its text height was already taken from the
                     // budget above.
-                    if (!mLine.equals("\n")) {
-                        lines.add(mLine);
-                        lineHeight -= lineSpace;
+                    if (!line.equals("\n")) {
+                        lines.add(line);
+                        remainingHeight -= lineSpace;
                     }
 
                     // 除去已经读取过了的内容，生成新的内容，赋值给rstr
@@ -719,8 +719,8 @@ public class PageFactory {
     private float mBatterryFontSize;
     private float mBatteryPercentage;
     private int level;
-    private RectF rect2 = new RectF();
-    private RectF rect1 = new RectF();
+    private RectF batteryInner = new RectF();
+    private RectF batteryOutline = new RectF();
 
     private long onePageLength;
 
@@ -932,109 +932,109 @@ public class PageFactory {
         // every page. Types outside 0 to 15 leave it unpainted, with text colour 0.
         Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        int c = 0;
+        int textColor = 0;
 
         switch (type) {
             case 0:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_0));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_0));
                 break;
 
             case 1:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_1));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_1));
                 break;
 
             case 2:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_2));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_2));
                 break;
 
             case 3:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_3));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_3));
                 break;
 
             case 4:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_4));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_4));
                 break;
 
             case 5:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_5));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_5));
                 break;
 
             case 6:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_6));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_6));
                 break;
 
             case 7:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_7));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_7));
                 break;
 
             case 8:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_8_black));
-                c = mContext.getResources().getColor(R.color.reader_font_white);
+                textColor = mContext.getResources().getColor(R.color.reader_font_white);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_8_black));
                 break;
 
             case 9:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_9_pure_black));
-                c = mContext.getResources().getColor(R.color.reader_font_white);
+                textColor = mContext.getResources().getColor(R.color.reader_font_white);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_9_pure_black));
                 break;
 
             case 10:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_10));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_10));
                 break;
 
             case 11:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_11));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_11));
                 break;
 
             case 12:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_12));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_12));
                 break;
 
             case 13:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_13));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_13));
                 break;
 
             case 14:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_14));
-                c = mContext.getResources().getColor(R.color.reader_font_black);
+                textColor = mContext.getResources().getColor(R.color.reader_font_black);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_14));
                 break;
 
             case 15:
                 canvas.drawColor(mContext.getResources().getColor(R.color.reader_bg_15));
-                c = mContext.getResources().getColor(R.color.reader_font_white);
+                textColor = mContext.getResources().getColor(R.color.reader_font_white);
                 setBookPageBg(mContext.getResources().getColor(R.color.reader_bg_15));
                 break;
 
         }
 
         setBgBitmap(bitmap);
-        setM_textColor(c);
+        setM_textColor(textColor);
     }
 
     /**
@@ -1082,15 +1082,15 @@ public class PageFactory {
 
     private class BookTask extends AsyncTask<Long, Void, Boolean> {
         @Override
-        protected void onPostExecute(Boolean b) {
-            super.onPostExecute(b);
+        protected void onPostExecute(Boolean loaded) {
+            super.onPostExecute(loaded);
             // 取消了就不要继续了
             if (isCancelled()) {
                 return;
             }
 
             // 加载成功
-            if (b) {
+            if (loaded) {
                 Log.e("json", "mCurrenTxtChapter==" + mCurrenTxtChapter.toString());
                 mStatus= PageFactory.Status.FINISH;
                 // The saved page index is used only if the new pagination still has that page.
@@ -1173,10 +1173,10 @@ public class PageFactory {
     /**
      * 设置背景图片
      *
-     * @param BG
+     * @param bitmap
      */
-    public void setBgBitmap(Bitmap BG) {
-        m_book_bg = BG;
+    public void setBgBitmap(Bitmap bitmap) {
+        m_book_bg = bitmap;
     }
 
     public Bitmap getBgBitmap() {
