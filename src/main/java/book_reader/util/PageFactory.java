@@ -150,7 +150,7 @@ public class PageFactory {
         if (context instanceof Activity) {
             // The page height is the widget height minus the ad strip. Margins are then taken off
             // to get the text area.
-            mHeight = (int) (DisplayUtils.getPageWidgetHeight((Activity) context) - mAdHeight);
+            mHeight = (int) (DisplayUtils.getPageWidgetHeight(context) - mAdHeight);
         } else {
             mHeight = (int) (DisplayUtils.getPageWidgetHeight(context) - mAdHeight);
         }
@@ -187,7 +187,7 @@ public class PageFactory {
 
         mBorderWidth = mContext.getResources().getDimension(R.dimen.reading_board_battery_border_width);
         mBatterryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBatterryFontSize = CommonUtil.sp2px(context, (float) 12);
+        mBatterryFontSize = CommonUtil.sp2px(context, 12);
         mBatterryPaint.setTextSize(mBatterryFontSize);
         mBatterryPaint.setTypeface(typeface);
         mBatterryPaint.setTextAlign(Paint.Align.LEFT);
@@ -325,7 +325,7 @@ public class PageFactory {
         // absent.
         level = batteryInfoIntent.getIntExtra("level", 0);
         int scale = batteryInfoIntent.getIntExtra("scale", 100);
-        mBatteryPercentage = (float) level / (float) scale;
+        mBatteryPercentage = (float) level / scale;
 
         float right = left + CommonUtil.convertDpToPixel(mContext, 20f) - mBorderWidth;
         float borderLeft = left + mBorderWidth;
@@ -570,10 +570,7 @@ public class PageFactory {
         if (!file.exists()) {
             return null;
         }
-        FileReader fileReader = new FileReader(file);
-        BufferedReader br = new BufferedReader(fileReader);
-
-        return br;
+        return new BufferedReader(new FileReader(file));
     }
 
     /**
