@@ -231,7 +231,7 @@ public class WelfareTest {
         clickRow(list(root, R.id.exchange_mrv_1, 3), 1);
         waitToast("没有合适的广告返回而导致的请求没有填充，偶尔出现属于正常情况,请先检查一下是否有使用模拟器测试。");
 
-        Constructor<?> loaded = Class.forName("xs.weishuitang.book.activity.ExchangeCenterAcvitity$3").getDeclaredConstructor(ExchangeCenterAcvitity.class);
+        Constructor<?> loaded = Class.forName("xs.weishuitang.book.activity.ExchangeCenterAcvitity$RewardVideoLoadListener").getDeclaredConstructor(ExchangeCenterAcvitity.class);
         loaded.setAccessible(true);
         WatchedAd ad = new WatchedAd();
         ((TTAdNative.RewardVideoAdListener) loaded.newInstance(page)).onRewardVideoAdLoad(ad);

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lannerio.sent.basic.CustomView.MyRecyclerView;
+import com.lannerio.sent.basic.utils.DebugModel;
+import com.lannerio.sent.basic.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,11 +29,11 @@ import xs.weishuitang.book.base.BaseActivity;
 import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.entitty.ExchangeData;
 import xs.weishuitang.book.entitty.event.TabSelect;
+import xs.weishuitang.book.network.BaserxManager;
 import xs.weishuitang.book.network.RxRequestManager;
 
 /**
  * 兑换中心：书币兑换会员（exchange_mrv）、进阶任务（exchange_mrv_1：看视频领书币、签到、阅读）。
- * Anonymous classes here would be numbered $1, $2...; $2, $3 are the split-out files, so only one is used.
  */
 public class ExchangeCenterAcvitity extends BaseActivity {
     MyRecyclerView exchange_mrv;
@@ -82,7 +85,7 @@ public class ExchangeCenterAcvitity extends BaseActivity {
     private void exchange(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        RxRequestManager.getInstance().exchange(this, map, new ExchangeCenterAcvitity$2(this, RxRequestManager.getInstance()));
+        RxRequestManager.getInstance().exchange(this, map, new ExchangeCallBack(this, RxRequestManager.getInstance()));
     }
 
     private void goFinish(String id) {
@@ -94,7 +97,7 @@ public class ExchangeCenterAcvitity extends BaseActivity {
                         .setMediaExtra("media_extra")
                         .setOrientation(TTAdConstant.VERTICAL)
                         .build();
-                TTAdSdk.getAdManager().createAdNative(this).loadRewardVideoAd(adSlot, new ExchangeCenterAcvitity$3(this));
+                TTAdSdk.getAdManager().createAdNative(this).loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this));
                 break;
             case "sign":
                 EventBus.getDefault().post(TabSelect.getInstance(3, "去签到"));
@@ -121,6 +124,115 @@ public class ExchangeCenterAcvitity extends BaseActivity {
             case R.id.back_image_view:
                 finish();
                 break;
+        }
+    }
+
+    static class ExchangeCallBack extends BaserxManager.AbstractNetCallBack {
+        final ExchangeCenterAcvitity activity;
+
+
+        ExchangeCallBack(ExchangeCenterAcvitity exchangeCenterAcvitity,RxRequestManager rxRequestManager) {
+            rxRequestManager.super();
+            this.activity = exchangeCenterAcvitity;
+        }
+
+
+        @Override
+        public void onSuccessResponse(String response) {
+            DebugModel.eLog(activity.TAG,"兑换会员:"+ response);
+            ExchangeData exchangeData = JSON.parseObject(response,ExchangeData.class);
+            if (exchangeData.getCode() == 1){
+                ToastUtils.getInstance().showToast("兑换成功！");
+                activity.getInfo();
+            }else {
+                ToastUtils.getInstance().showToast(exchangeData.getMsg());
+            }
+        }
+    }
+
+    // 广告回调
+    static class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
+        final ExchangeCenterAcvitity activity;
+
+        RewardVideoLoadListener(ExchangeCenterAcvitity exchangeCenterAcvitity) {
+            this.activity = exchangeCenterAcvitity;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            ToastUtils.getInstance().showToast("没有合适的广告返回而导致的请求没有填充，偶尔出现属于正常情况,请先检查一下是否有使用模拟器测试。");
+            DebugModel.eLog(activity.TAG,"请求广告失败! code:" + code + " message:" + message);
+        }
+
+        @Override
+        public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+            activity.ad = ad;
+            ad.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
+            ad.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+        }
+
+        @Override
+        public void onRewardVideoCached() {
+
+        }
+
+    }
+
+    // 激励视频交互：达到发放条件时领取视频书币，关闭后刷新兑换中心
+    static class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
+        final RewardVideoLoadListener adListener;
+
+        RewardVideoInteractionListener(RewardVideoLoadListener adListener) {
+            this.adListener = adListener;
+        }
+
+        @Override
+        public void onAdShow() {
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+
+        @Override
+        public void onAdClose() {
+            adListener.activity.getInfo();
+        }
+
+        @Override
+        public void onVideoComplete() {
+        }
+
+        @Override
+        public void onVideoError() {
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+            if (rewardVerify) {
+                RxRequestManager rxRequestManager = RxRequestManager.getInstance();
+                rxRequestManager.giveVideoCoin(adListener.activity, new HashMap<>(), new VideoCoinCallBack(this, rxRequestManager));
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            ToastUtils.getInstance().showToast("跳过视频无法得到相应的奖励哦~");
+        }
+    }
+
+    static class VideoCoinCallBack extends BaserxManager.AbstractNetCallBack {
+        final RewardVideoInteractionListener listener;
+
+
+        VideoCoinCallBack(RewardVideoInteractionListener listener,RxRequestManager rxRequestManager) {
+            rxRequestManager.super();
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccessResponse(String response) {
+            DebugModel.eLog(listener.adListener.activity.TAG,"看视频广告领取成功:"+response);
         }
     }
 }
