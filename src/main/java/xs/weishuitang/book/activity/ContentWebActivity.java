@@ -83,8 +83,8 @@ public class ContentWebActivity extends BaseActivity {
             }
         });
         detailsWebView.setWebChromeClient(new WebChromeClient() {
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
 
             @Override

@@ -81,9 +81,9 @@ public class TTAdExpressActivity extends BaseActivity {
             // Load errors only show a toast and log. canFinish is not touched by the reward flow.
             TTAdSdk.getAdManager().createAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     ToastUtils.getInstance().showToast("没有合适的广告返回而导致的请求没有填充，偶尔出现属于正常情况,请先检查一下是否有使用模拟器测试。");
-                    DebugModel.eLog("", "请求广告失败! code:" + i + " message:" + s);
+                    DebugModel.eLog("", "请求广告失败! code:" + code + " message:" + message);
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class TTAdExpressActivity extends BaseActivity {
                 .setExpressViewAcceptedSize(DensityUtil.px2dp(width) , 300)
                 .build(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 canFinish = true;
             }
 
@@ -167,13 +167,13 @@ public class TTAdExpressActivity extends BaseActivity {
                 ad = list.get(0);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) { //广告点击
+                    public void onAdClicked(View view, int type) { //广告点击
                         UmengEventUtil.onGgdjEvent(TTAdExpressActivity.this);
                         canFinish = true;
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) { //广告展示
+                    public void onAdShow(View view, int type) { //广告展示
                         canFinish = true;
                     }
 

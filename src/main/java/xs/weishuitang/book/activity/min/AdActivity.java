@@ -64,8 +64,8 @@ public class AdActivity extends BaseActivity {
         // onTimeout fires instead of onSplashAdLoad.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                DebugModel.eLog(TAG, "请求失败  code " + i + "  message " + s);
+            public void onError(int code, String message) {
+                DebugModel.eLog(TAG, "请求失败  code " + code + "  message " + message);
 
                 DialogUtils.switchTo(AdActivity.this, MainActivity.class);
             }
@@ -104,7 +104,7 @@ public class AdActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                         }
 
                         @Override

@@ -31,9 +31,9 @@ public class UserAgreementActivity extends BaseActivity {
         // The asset name must match the file under assets exactly, including its non-ASCII
         // characters. The stream is read to its end and closed.
         try (InputStream is = getAssets().open("软件许可")) {
-            byte[] bu = ImagesCommpass.readInputStream(is);
+            byte[] bytes = ImagesCommpass.readInputStream(is);
 
-            String text = new String(bu, "utf8");
+            String text = new String(bytes, "utf8");
             mUserAgreementTextView.setText(text);
 
         } catch (IOException e) {
