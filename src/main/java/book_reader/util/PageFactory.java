@@ -1,6 +1,5 @@
 package book_reader.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -147,13 +146,9 @@ public class PageFactory {
 
         mWidth = dm.widthPixels;
         mAdHeight = context.getResources().getDimension(R.dimen.readingAdHeight);
-        if (context instanceof Activity) {
-            // The page height is the widget height minus the ad strip. Margins are then taken off
-            // to get the text area.
-            mHeight = (int) (DisplayUtils.getPageWidgetHeight(context) - mAdHeight);
-        } else {
-            mHeight = (int) (DisplayUtils.getPageWidgetHeight(context) - mAdHeight);
-        }
+        // The page height is the widget height minus the ad strip. Margins are then taken off
+        // to get the text area.
+        mHeight = (int) (DisplayUtils.getPageWidgetHeight(context) - mAdHeight);
 
         sdf = new SimpleDateFormat("HH:mm");
         date = sdf.format(new Date());
