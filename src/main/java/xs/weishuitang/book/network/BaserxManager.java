@@ -313,7 +313,7 @@ public abstract class BaserxManager extends RxRequestNet {
      */
     class FilterObserverImpInterfaceImp extends ObserverImpInterface<String, String> {
         private INetCallBack callBack;
-        private java.lang.String cache_name = null;
+        private String cache_name = null;
         private boolean isParseJson = true;
         private boolean isGetChpUrl = false;
         private boolean isloadingDismiss = true;
@@ -347,7 +347,7 @@ public abstract class BaserxManager extends RxRequestNet {
          * This constructor turns on caching, keyed by a 6-character md5-derived name of the given
          * name/url.
          */
-        public FilterObserverImpInterfaceImp(INetCallBack callBack, java.lang.String name) {
+        public FilterObserverImpInterfaceImp(INetCallBack callBack, String name) {
             this.callBack = callBack;
             setChestringname(name);
         }
@@ -369,7 +369,7 @@ public abstract class BaserxManager extends RxRequestNet {
         /**
          * 写缓存文件
          */
-        private void cacheRequestjson(java.lang.String json) {
+        private void cacheRequestjson(String json) {
             // The cache file is overwritten with the newest successful response for the same key;
             // an error reply leaves the good copy in place.
             if (TextUtils.isEmpty(this.cache_name)) return;
@@ -378,7 +378,7 @@ public abstract class BaserxManager extends RxRequestNet {
             } catch (JSONException e) {
                 return;
             }
-            java.lang.String key_name_path = DireFileUtils.getApplicationDir("cachejson").getAbsolutePath() + File.separator + this.cache_name;
+            String key_name_path = DireFileUtils.getApplicationDir("cachejson").getAbsolutePath() + File.separator + this.cache_name;
             Log.e("FilterObserverImpInterf", key_name_path);
             CacheFile.saveLocal(json, key_name_path);
         }
@@ -393,7 +393,7 @@ public abstract class BaserxManager extends RxRequestNet {
          * 读取缓存数据并回调，没有缓存时按网络错误处理
          */
         public FilterObserverImpInterfaceImp loadHistoryData() {
-            java.lang.String jsonobj = loadJson();
+            String jsonobj = loadJson();
             if (TextUtils.isEmpty(jsonobj)) {
                 ToastUtils.getInstance().showToast("网络错误，请稍后重试！");
                 callBack.onNetError();
@@ -407,16 +407,16 @@ public abstract class BaserxManager extends RxRequestNet {
         /**
          * 加载缓存资源文件
          */
-        private java.lang.String loadJson() {
+        private String loadJson() {
             if (TextUtils.isEmpty(this.cache_name)) return null;
-            java.lang.String path = DireFileUtils.getApplicationDir("cachejson").getAbsolutePath() + File.separator + this.cache_name;
+            String path = DireFileUtils.getApplicationDir("cachejson").getAbsolutePath() + File.separator + this.cache_name;
             return CacheFile.loadLocal(path);
 
         }
 
 
         @Override
-        public void onNext(java.lang.String result) {
+        public void onNext(String result) {
             // callBack is checked here, but onFinallyMethod below is not guarded, so a null
             // callBack still throws.
             if (callBack != null) {
@@ -444,7 +444,7 @@ public abstract class BaserxManager extends RxRequestNet {
             LoadingManager.getInstance().loadingDialogDismiss();
             // On error, cached JSON is replayed through parseJson, so callers can get
             // onSuccessResponse from stale data without onNetError.
-            java.lang.String jsonobj = loadJson();
+            String jsonobj = loadJson();
             if (TextUtils.isEmpty(jsonobj)) {
                 callBack.onNetError();
             } else {
@@ -460,7 +460,7 @@ public abstract class BaserxManager extends RxRequestNet {
 
 
         @Override
-        public void onReciveUrlAndParams(java.lang.String url, java.lang.String models, Map<java.lang.String, Object> params) {
+        public void onReciveUrlAndParams(String url, String models, Map<String, Object> params) {
             // Records the most recent request; the fields are shared by all observers of this
             // manager.
             BaserxManager.this.m_url = url;
@@ -471,7 +471,7 @@ public abstract class BaserxManager extends RxRequestNet {
         /**
          * 解析json
          */
-        private void parseJson(java.lang.String json) {
+        private void parseJson(String json) {
             try {
                 JSONObject object = new JSONObject(json);
                 // Code "1" succeeds. Code "3" clears the saved user token but still reports
@@ -507,7 +507,7 @@ public abstract class BaserxManager extends RxRequestNet {
     }
 
 
-    public String mapToDataWhenNetRequest(Map<java.lang.String, java.lang.String> map) {
+    public String mapToDataWhenNetRequest(Map<String, String> map) {
 
         // Null or empty maps become "" rather than "{}".
         if (map == null || map.size() <= 0) {
@@ -526,16 +526,16 @@ public abstract class BaserxManager extends RxRequestNet {
 
         void onSubscribe(Disposable disposable);
 
-        void onSuccessResponse(java.lang.String body);
+        void onSuccessResponse(String body);
 
         void onNetError();
 
         void onFinallyMethod();
 
 
-        void onProgress(int progress, java.lang.String net_success_show_msg);
+        void onProgress(int progress, String net_success_show_msg);
 
-        void OnFiled(java.lang.String errormsg);
+        void OnFiled(String errormsg);
 
 
     }
@@ -565,7 +565,7 @@ public abstract class BaserxManager extends RxRequestNet {
         }
 
         @Override
-        public void OnFiled(java.lang.String errormsg) {
+        public void OnFiled(String errormsg) {
         }
 
 
