@@ -164,7 +164,7 @@ public abstract class BaserxManager extends RxRequestNet {
                     }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(file_path.toString());
+                    File file = new File(file_path);
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
@@ -237,7 +237,7 @@ public abstract class BaserxManager extends RxRequestNet {
                     }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(file_path.toString());
+                    File file = new File(file_path);
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -513,7 +513,6 @@ public abstract class BaserxManager extends RxRequestNet {
         if (map == null || map.size() <= 0) {
             return "";
         }
-        ;
         return new Gson().toJson(map);
     }
 

@@ -31,8 +31,7 @@ public class RxRequestManager extends BaserxManager {
 
     private StringBuffer getDefaultStringBuffer() {
         // The buffer starts with the base URL so that a path can be appended to it.
-        StringBuffer stringBuffer = new StringBuffer().append(getBaseUrl());
-        return stringBuffer;
+        return new StringBuffer().append(getBaseUrl());
     }
 
     /**

@@ -22,7 +22,7 @@ public class MySpringFootHeader extends BaseHeader {
         // Passing true attaches the layout to viewGroup, so what is returned is viewGroup itself,
         // not the inflated root.
         View headView = inflater.inflate(R.layout.my_spring_footheader, viewGroup, true);
-        this.textView = (TextView) headView.findViewById(R.id.text_spring_foot_header);
+        this.textView = headView.findViewById(R.id.text_spring_foot_header);
 
         return headView;
     }

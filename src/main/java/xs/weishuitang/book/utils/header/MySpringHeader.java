@@ -22,7 +22,7 @@ public class MySpringHeader extends BaseHeader {
         // Passing true attaches the layout to viewGroup, so the lookup below searches the whole
         // container.
         View headView = inflater.inflate(R.layout.my_spring_header, viewGroup, true);
-        this.textView = (TextView) headView.findViewById(R.id.text_spring_header);
+        this.textView = headView.findViewById(R.id.text_spring_header);
         return headView;
     }
 
