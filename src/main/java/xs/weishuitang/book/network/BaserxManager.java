@@ -94,8 +94,8 @@ public abstract class BaserxManager extends RxRequestNet {
         HashMap<String, String> headerMap = new HashMap<>();
         // The user token goes in the "usertoken" header on every upload.
         headerMap.put("usertoken", BaseApplication.getSharedHelper().getUsertoken());
-        retrofit2.Call<ResponseBody> repostbody = upload_api.postUploadFileApi(method, fileKey, headerMap, requestBody);
-        repostbody.enqueue(new retrofit2.Callback<ResponseBody>() {
+        retrofit2.Call<ResponseBody> uploadCall = upload_api.postUploadFileApi(method, fileKey, headerMap, requestBody);
+        uploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -349,14 +349,14 @@ public abstract class BaserxManager extends RxRequestNet {
          */
         public FilterObserverImpInterfaceImp(INetCallBack callBack, String name) {
             this.callBack = callBack;
-            setChestringname(name);
+            setCacheName(name);
         }
 
 
         /**
          * 根据url设置缓存名字。
          */
-        public void setChestringname(String url) {
+        public void setCacheName(String url) {
             // Empty url disables caching; cacheRequestjson and loadJson then do nothing and return
             // null.
             if (TextUtils.isEmpty(url)) {
