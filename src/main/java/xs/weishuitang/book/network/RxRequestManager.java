@@ -49,10 +49,10 @@ public class RxRequestManager extends BaserxManager {
         // "timestamp" the caller already put in the map is overwritten here.
         map.put("timestamp", currentTime + "");
         //时间戳只参与签名,签名后从请求参数中移除
-        String url_current = new AboutNetWork().signatureMap(map);
+        String signature = new AboutNetWork().signatureMap(map);
 
         HashMap<String, String> next_map = new HashMap<>();
-        next_map.put("signature", url_current);
+        next_map.put("signature", signature);
         next_map.put("timestamp", currentTime + "");
         next_map.put("version", DeviceUtils.getVersionName(BaseApplication.getContext()));
         // The token is read from shared storage on every call, so a login or logout takes effect
@@ -79,10 +79,10 @@ public class RxRequestManager extends BaserxManager {
         int currentTime = new AboutNetWork().dateStamp();
         map.put("timestamp", currentTime + "");
         //时间戳只参与签名,签名后从请求参数中移除
-        String url_current = new AboutNetWork().signatureMap(map);
+        String signature = new AboutNetWork().signatureMap(map);
 
         HashMap<String, String> next_map = new HashMap<>();
-        next_map.put("signature", url_current);
+        next_map.put("signature", signature);
         next_map.put("timestamp", currentTime + "");
         next_map.put("version", DeviceUtils.getVersionName(BaseApplication.getContext()));
         // The token is used exactly as passed, with no null or empty check.
