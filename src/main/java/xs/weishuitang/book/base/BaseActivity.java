@@ -130,15 +130,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Values other than 1, 2 or 3 leave the requested orientation unchanged. onCreate always
      * passes 1, portrait.
      */
-    public void setOrientationFalg(int carmeroa_falg) {
+    public void setOrientationFalg(int orientation_flag) {
 //        1:竖屏;
 //        2:横屏
 //        3:自动切换竖屏和横屏
-        if (carmeroa_falg == 1) {
+        if (orientation_flag == 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (carmeroa_falg == 2) {
+        } else if (orientation_flag == 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (carmeroa_falg == 3) {
+        } else if (orientation_flag == 3) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 
@@ -274,9 +274,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         int grantResult = grandResults[i];
                         // permission and grandResults are parallel arrays with one result for each
                         // requested name.
-                        String permission1 = permission[i];
+                        String permissionName = permission[i];
                         if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                            deniedlist.add(permission1);
+                            deniedlist.add(permissionName);
                         }
                     }
                     if (mListener != null) {
