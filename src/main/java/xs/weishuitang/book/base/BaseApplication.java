@@ -127,14 +127,14 @@ public class BaseApplication extends LitePalApplication {
             Date now = new Date();
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            int now_day = instance.get(Calendar.DAY_OF_YEAR);
+            int saved_day = instance.get(Calendar.DAY_OF_YEAR);
 
             instance.setTime(now);
-            int day_ = instance.get(Calendar.DAY_OF_YEAR);
+            int today = instance.get(Calendar.DAY_OF_YEAR);
 
             //返回日期间隔天数
-            int selfTime = day_ - now_day;
-            if (selfTime != 0) {
+            int days_between = today - saved_day;
+            if (days_between != 0) {
                 getSharedHelper().setValue(READ_TIME, "");
             }
 
