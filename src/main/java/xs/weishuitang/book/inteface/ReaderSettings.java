@@ -3,7 +3,7 @@ package xs.weishuitang.book.inteface;
 /**
  * Reader settings hooks: page mode, background colour resource and font size.
  */
-public abstract interface ReaderSettings {
+public interface ReaderSettings {
 
 
     void setPageMode(int pageMode);
