@@ -49,7 +49,6 @@ import xs.weishuitang.book.utils.header.MySpringHeader;
 
 /**
  * 书架-我的书架：收藏的书（更新红点）、轮播图、推荐，编辑删除
- * (no anonymous classes here: BookShelfCollectFragment$2 is taken by the delete runnable)
  */
 public class BookShelfCollectFragment extends BaseFragment {
     private static final int NET_COLLECT = 1;
@@ -282,7 +281,7 @@ public class BookShelfCollectFragment extends BaseFragment {
         }
         new AlertView("提示", "确定将选中的" + count + "本书移出书架?", "取消", new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, (o, position) -> {
             if (position == 0) {
-                new BookShelfCollectFragment$2(this).run();
+                new RemoveBookRunnable(this).run();
             }
         }).setCancelable(true).show();
     }
@@ -388,6 +387,22 @@ public class BookShelfCollectFragment extends BaseFragment {
         @Override
         public void onBindView(BannerImageHolder holder, JSONObject data, int position, int size) {
             ImageLoaderUtils.load(holder.itemView.getContext(), holder.imageView, data.getString("image"));
+        }
+    }
+
+    /**
+     * Runnable that calls removeBook on the fragment; it keeps a strong reference to the fragment
+     * until it is dropped.
+     */
+    static class RemoveBookRunnable implements Runnable {
+        final BookShelfCollectFragment fragment;
+
+        RemoveBookRunnable(BookShelfCollectFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.removeBook();
         }
     }
 }

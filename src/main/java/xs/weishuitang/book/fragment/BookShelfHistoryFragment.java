@@ -33,7 +33,6 @@ import xs.weishuitang.book.utils.header.MySpringHeader;
 
 /**
  * 书架-阅读历史：最近读过的书，编辑删除
- * (no anonymous classes here: BookShelfHistoryFragment$1 is taken by the delete runnable)
  */
 public class BookShelfHistoryFragment extends BaseFragment {
     LinearLayout linearBookShelfNoHave;
@@ -180,7 +179,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
         }
         new AlertView("提示", "确定删除选中的" + count + "条阅读记录?", "取消", new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, (o, position) -> {
             if (position == 0) {
-                new BookShelfHistoryFragment$1(this).run();
+                new RemoveBookRunnable(this).run();
             }
         }).setCancelable(true).show();
     }
@@ -242,6 +241,22 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
         @Override
         public void onLoadmore() {
+        }
+    }
+
+    /**
+     * Runnable that calls removeBook on the fragment; it keeps a strong reference to the fragment
+     * until it is dropped.
+     */
+    static class RemoveBookRunnable implements Runnable {
+        final BookShelfHistoryFragment fragment;
+
+        RemoveBookRunnable(BookShelfHistoryFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.removeBook();
         }
     }
 }
