@@ -66,8 +66,7 @@ public class MainThreeHomeFragment extends BaseFragment {
     public View CreateViewByInflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params from XML are not applied
         // against the container.
-        View view = inflater.inflate(R.layout.fragment_main_home_bookshelf, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_main_home_bookshelf, null);
     }
 
     @Override
