@@ -92,7 +92,7 @@ public class BookShelfHomeFragment extends BaseFragment {
         viewpagerBookshelf.setOffscreenPageLimit(tabTitle.size());
         // The indicator width is only adjusted below API 28, and posted so the tab layout has been
         // measured first.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             tabLayout.post(() -> DialogUtils.setIndicator(tabLayout, 20, 20));
         }
 

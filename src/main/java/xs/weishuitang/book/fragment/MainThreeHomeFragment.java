@@ -91,7 +91,7 @@ public class MainThreeHomeFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewpagerBookshelf);
         // On API levels below 28 the indicator is set after layout by posting, since the tab views
         // need to be measured first.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             tabLayout.post(() -> DialogUtils.setIndicator(tabLayout, 20, 20));
         }
         viewpagerBookshelf.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
