@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.entitty.AdvRecommendBookListData;
@@ -24,7 +23,7 @@ public class AdvRecommendBookListAdapter extends BaseQuickAdapter<AdvRecommendBo
     protected void convert(BaseViewHolder holder, AdvRecommendBookListData.DataDTO bookInfoChild) {
         // Hot count goes straight to setText, so it must be a CharSequence-typed value; an int
         // would be taken as a string resource id.
-        FrescoUtils.showProgressivePic(bookInfoChild.getCover(), (SimpleDraweeView) holder.getView(R.id.simple_book_shelf_images));
+        FrescoUtils.showProgressivePic(bookInfoChild.getCover(), holder.getView(R.id.simple_book_shelf_images));
         ((TextView) holder.getView(R.id.text_book_shelf_title)).setText(bookInfoChild.getName());
         ((TextView) holder.getView(R.id.text_book_shelf_collect_num)).setText(bookInfoChild.getHot_num());
         ((TextView) holder.getView(R.id.text_book_shelf_author)).setText(bookInfoChild.getAuthor());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -95,13 +94,13 @@ public class BookShelfCollectAdapter extends BaseQuickAdapter<UserGetMyCollectDa
         {
             // Every view hidden by the footer branch is made visible again here, because a
             // recycled footer holder may be bound to a book.
-            TextView text_book_shelf_schedule = (TextView) helper.getView(R.id.text_book_shelf_schedule);
+            TextView text_book_shelf_schedule = helper.getView(R.id.text_book_shelf_schedule);
             addMore.setVisibility(View.GONE);
             helper.getView(R.id.content).setVisibility(View.VISIBLE);
             helper.getView(R.id.text_book_shelf_title).setVisibility(View.VISIBLE);
             text_book_shelf_schedule.setVisibility(View.VISIBLE);
 
-            FrescoUtils.showProgressivePic(item.getCover(),(SimpleDraweeView) helper.getView(R.id.simple_book_shelf_images));
+            FrescoUtils.showProgressivePic(item.getCover(),helper.getView(R.id.simple_book_shelf_images));
 
             ((TextView)helper.getView(R.id.text_book_shelf_title)).setText(item.getName());
 

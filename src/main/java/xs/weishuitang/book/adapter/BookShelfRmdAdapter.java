@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.entitty.ShelfRmdData;
@@ -25,7 +24,7 @@ public class BookShelfRmdAdapter extends BaseQuickAdapter<ShelfRmdData.DataBean 
     protected void convert(BaseViewHolder helper, ShelfRmdData.DataBean item) {
 
         // hot_num is shown raw, without the k/w scaling used by the collect adapter.
-        FrescoUtils.showProgressivePic(item.getCover(),(SimpleDraweeView) helper.getView(R.id.simple_book_shelf_images));
+        FrescoUtils.showProgressivePic(item.getCover(),helper.getView(R.id.simple_book_shelf_images));
         ((TextView)helper.getView(R.id.text_book_shelf_title)).setText(item.getName());
         ((TextView) helper.getView(R.id.text_book_shelf_collect_num)).setText(item.getHot_num());
         ((TextView) helper.getView(R.id.text_book_shelf_author)).setText(item.getAuthor());

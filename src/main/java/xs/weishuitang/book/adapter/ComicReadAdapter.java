@@ -132,7 +132,7 @@ public class ComicReadAdapter extends BaseItemClickAdapter<String> {
         // The parent of the view must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout.LayoutParams sdvLayoutParams = (LinearLayout.LayoutParams) sdvSingleImg
                 .getLayoutParams();
-        sdvLayoutParams.width = (int) BaseApplication.getInstance().getScreenWidth();
+        sdvLayoutParams.width = BaseApplication.getInstance().getScreenWidth();
         // Scales the height to full screen width. Example: 720×1440 on a 1080 screen gives 2160. A
         // width of 0 gives an infinite or NaN ratio, and the int cast turns that into a bad
         // height.

@@ -1,7 +1,6 @@
 package xs.weishuitang.book.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class DialogRewartAdapter extends BaseQuickAdapter<GiftsData.DataBean.Gif
 
     @Override
     protected void convert(BaseViewHolder helper, GiftsData.DataBean.GiftBean bean) {
-        ImageLoaderManager.loadImage(mContext,bean.getSrc(), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoaderManager.loadImage(mContext,bean.getSrc(), helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_name,bean.getName());
         helper.setText(R.id.tv_money,bean.getMoney()+"书币");
         // The check mark follows selectedPos, and every row is redrawn when it changes.

@@ -48,9 +48,7 @@ public class MainHomeRomancedAdapter extends BaseItemClickAdapter<BookGetCartoon
         // empty list leaves the builder null.
         for (int i = 0; i < dataList.get(position).getCategory().size(); i++) {
             if (i==0){
-                // The first entry is cast to String. A non-String element here throws
-                // ClassCastException.
-                stringBuffer=new StringBuilder((String) dataList.get(position).getCategory().get(i));
+                stringBuffer=new StringBuilder(dataList.get(position).getCategory().get(i));
             }else {
                 stringBuffer.append(" ").append(dataList.get(position).getCategory().get(i));
             }

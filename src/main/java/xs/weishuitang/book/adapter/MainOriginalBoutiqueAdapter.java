@@ -48,9 +48,7 @@ public class MainOriginalBoutiqueAdapter extends BaseItemClickAdapter<BookGetCar
         // Joins the categories with single spaces, for example ["A", "B", "C"] gives "A B C".
         for (int i = 0; i < dataList.get(position).getCategory().size(); i++) {
             if (i==0){
-                // The first category is cast to String. Later entries are appended through their
-                // toString.
-                stringBuffer=new StringBuilder((String) dataList.get(position).getCategory().get(i));
+                stringBuffer=new StringBuilder(dataList.get(position).getCategory().get(i));
             }else {
                 stringBuffer.append(" ").append(dataList.get(position).getCategory().get(i));
             }

@@ -53,7 +53,7 @@ public class NewBookSelectionAdapter extends BaseItemClickAdapter<ComicRecommedN
         // Only the first category is shown. A null or empty list leaves the type text unchanged.
         if (dataList.get(position).getCategory() != null &&dataList.get(position).getCategory().size()>=1
                ){
-            selectionHolder.textHotBoutiqueBooksType.setText((CharSequence) dataList.get(position).getCategory().get(0));
+            selectionHolder.textHotBoutiqueBooksType.setText(dataList.get(position).getCategory().get(0));
         }
         // over_type 1 shows 连载 and 2 shows 完结. Any other value keeps the previous text.
         if (dataList.get(position).getOver_type()==1){

@@ -55,7 +55,7 @@ public class TypeHomeContentAdapter extends BaseItemClickAdapter<BookGetCategory
         }
         // Only the first category is shown. An empty category list throws
         // IndexOutOfBoundsException here, so the data must have at least one category.
-        typeHomeContentHolder.textBookShelfTypeTags.setText((CharSequence) dataList.get(position).getCategory().get(0));
+        typeHomeContentHolder.textBookShelfTypeTags.setText(dataList.get(position).getCategory().get(0));
         // getHot_num is passed to setText. If it were an int, it would be taken as a resource id
         // rather than as text.
         typeHomeContentHolder.textBookShelfCollectNum.setText(dataList.get(position).getHot_num());

@@ -45,9 +45,8 @@ class ContactButtonNetCallBack extends BaserxManager.AbstractNetCallBack {
         // can show.
         if (aboutMsgData.getCode() == 1 && aboutMsgData.getMsg().equals("ok")) {
             AboutMsgData.DataBean dataBean = aboutMsgData.getData();
-            // The cast picks the View.OnClickListener overload for the lambda. The listener is
-            // attached only after a good response.
-            view.setOnClickListener((View.OnClickListener) v -> GetDialog.getContactCustomerDialog(activity, new CallbackView() {
+            // The listener is attached only after a good response.
+            view.setOnClickListener(v -> GetDialog.getContactCustomerDialog(activity, new CallbackView() {
                 @Override
                 public void callBack(View view) {
                     // The bitmap download blocks, so it runs on a plain thread. All view work is
