@@ -121,12 +121,12 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         List<BookNovelAreaData.DataBean.ChildBean> data = dataList.get(position).getBook_list();
         // Shows at most five books: one full-width and four beneath it.
         bookRackHotAdapter.addData((data.size()>5?data.subList(0,5):data));
-        bookRackHotAdapter.setOnItemClickListener((position1, view) -> {
+        bookRackHotAdapter.setOnItemClickListener((bookPosition, view) -> {
             // Taps within the double-click window are ignored so the details screen opens once.
             if (BookUtil.isFastDoubleClick2000()) {
                 return;
             }
-            FictionAndComicDetailsActivity.skipToThe(context, bookRackHotAdapter.getDataList().get(position1).getId(),type);
+            FictionAndComicDetailsActivity.skipToThe(context, bookRackHotAdapter.getDataList().get(bookPosition).getId(),type);
             // The event reports the enclosing area, not the tapped book.
             UmengEventUtil.onHomeBookListEvent(context,dataList.get(position));
         });
@@ -142,11 +142,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         List<BookNovelAreaData.DataBean.ChildBean> data = dataList.get(position).getBook_list();
         // Shows at most eight books, two rows of four.
         bookRackScoreAdapter.addData((data.size()>8?data.subList(0,8):data));
-        bookRackScoreAdapter.setOnItemClickListener((position1, view) -> {
+        bookRackScoreAdapter.setOnItemClickListener((bookPosition, view) -> {
             if (BookUtil.isFastDoubleClick2000()) {
                 return;
             }
-            FictionAndComicDetailsActivity.skipToThe(context, bookRackScoreAdapter.getDataList().get(position1).getId(),type);
+            FictionAndComicDetailsActivity.skipToThe(context, bookRackScoreAdapter.getDataList().get(bookPosition).getId(),type);
             UmengEventUtil.onHomeBookListEvent(context,dataList.get(position));
         });
     }
@@ -161,11 +161,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         ficetionMainHolder.recyclerFictionSearchBoutique.addItemDecoration(new VerticaMarginDecoration(15));
         ficetionMainHolder.recyclerFictionSearchBoutique.setAdapter(bookRackVerticalAdapter);
         bookRackVerticalAdapter.addData(dataList.get(position).getBook_list());
-        bookRackVerticalAdapter.setOnItemClickListener((position1, view) -> {
+        bookRackVerticalAdapter.setOnItemClickListener((bookPosition, view) -> {
             if (BookUtil.isFastDoubleClick2000()) {
                 return;
             }
-            FictionAndComicDetailsActivity.skipToThe(context, bookRackVerticalAdapter.getDataList().get(position1).getId(),type);
+            FictionAndComicDetailsActivity.skipToThe(context, bookRackVerticalAdapter.getDataList().get(bookPosition).getId(),type);
             UmengEventUtil.onHomeBookListEvent(context,dataList.get(position));
         });
     }
@@ -200,11 +200,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
         ficetionMainHolder.recyclerFictionSearchBoutique.addItemDecoration(new NewBookMarginDecoration(8));
         ficetionMainHolder.recyclerFictionSearchBoutique.setAdapter(newBookAdapter);
         newBookAdapter.addData(dataList.get(position).getBook_list());
-        newBookAdapter.setOnItemClickListener((position1, view) -> {
+        newBookAdapter.setOnItemClickListener((bookPosition, view) -> {
             if (BookUtil.isFastDoubleClick2000()) {
                 return;
             }
-            FictionAndComicDetailsActivity.skipToThe(context, newBookAdapter.getDataList().get(position1).getId(),type);
+            FictionAndComicDetailsActivity.skipToThe(context, newBookAdapter.getDataList().get(bookPosition).getId(),type);
             UmengEventUtil.onHomeBookListEvent(context,dataList.get(position));
         });
 

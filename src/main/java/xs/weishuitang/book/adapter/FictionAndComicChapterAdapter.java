@@ -21,10 +21,9 @@ public class FictionAndComicChapterAdapter extends BaseQuickAdapter<BookGetChapt
 
     @Override
     protected void convert(BaseViewHolder helper, BookGetChapterListData.ListBean item) {
-        String  index= item.getName();
         RelativeLayout rl_item_chapter = helper.getView(R.id.rl_item_chapter);
         helper.getView(R.id.tv_index).setVisibility(View.GONE);
-        helper.setText(R.id.tv_name, index);
+        helper.setText(R.id.tv_name, item.getName());
         // The diamond icon marks chapters whose money is above zero; zero or less hides it.
         if (item.getMoney() > 0) {
             helper.getView(R.id.iv_diamond).setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ public class FictionDirectionChooseAdapter extends BaseQuickAdapter<DirectionSho
 
     @Override
     protected void convert(BaseViewHolder helper, DirectionShowedBean item) {
-        int position = helper.getAdapterPosition();
         TextView chapter_range_text_view = helper.getView(R.id.chapter_range_text_view);
         helper.setText(R.id.chapter_range_text_view,item.getShowedContent());
         // The selected state is taken from the item on every bind, so the highlight never sticks

@@ -75,9 +75,9 @@ public class RankingListAdapter extends BaseItemClickAdapter<BookGetNovelRankDat
          * Binds the annotated fields against the inflated row view before any call to
          * onBindViewHolder can read them.
          */
-        RankingListHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        RankingListHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

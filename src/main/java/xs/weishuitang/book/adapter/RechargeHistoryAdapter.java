@@ -57,9 +57,9 @@ public class RechargeHistoryAdapter extends BaseItemClickAdapter<RechargeHistory
         @BindView(R.id.recharge_coins)
         TextView recharge_coins;
 
-        CoinRechargeHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        CoinRechargeHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

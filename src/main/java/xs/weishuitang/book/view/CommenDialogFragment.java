@@ -87,8 +87,8 @@ public class CommenDialogFragment extends BaseDialogFragment implements View.OnC
     /**
      * Unlike the other setters, this one has no null check and throws if called before init.
      */
-    public void setContenttvGravity(int hints) {
-        m_contentview.contentTv.setGravity(hints);
+    public void setContenttvGravity(int gravity) {
+        m_contentview.contentTv.setGravity(gravity);
     }
 
     public void setImageResouce(int imageId) {
@@ -146,7 +146,7 @@ public class CommenDialogFragment extends BaseDialogFragment implements View.OnC
 
         public void onResumeTodo(CommenDialogFragment dialog){}
 
-        public void setContentview(HintDialogContent m_contentviewt){}
+        public void setContentview(HintDialogContent contentView){}
 
     }
 
