@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import xs.weishuitang.book.MainActivity;
 import xs.weishuitang.book.R;
 import xs.weishuitang.book.base.BaseActivity;
+import xs.weishuitang.book.base.BaseApplication;
 import xs.weishuitang.book.utils.DialogUtils;
 import xs.weishuitang.book.utils.UmengEventUtil;
 
@@ -60,7 +61,7 @@ public class AdActivity extends BaseActivity {
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 
-        // The trailing 3000 is the load timeout in milliseconds handed to the SDK; past it
+        // The trailing AD_TIME_OUT is the load timeout in milliseconds handed to the SDK; past it
         // onTimeout fires instead of onSplashAdLoad.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
@@ -122,7 +123,7 @@ public class AdActivity extends BaseActivity {
                     DialogUtils.switchTo(AdActivity.this, MainActivity.class);
                 }
             }
-        },3000);
+        }, BaseApplication.AD_TIME_OUT);
     }
 
 
