@@ -211,9 +211,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void closeKeyboard() {
         // peekDecorView returns null while the window has no decor view yet, and then nothing is
         // hidden.
-        View localView = this.getWindow().peekDecorView();
-        if (localView != null) {
-            ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        View decorView = this.getWindow().peekDecorView();
+        if (decorView != null) {
+            ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

@@ -16,9 +16,9 @@ public class CacheFile {
         boolean ret = true;
         File file = new File(filePath);
         try {
-            FileOutputStream localFOS = new FileOutputStream(file);
-            localFOS.write(content.getBytes());
-            localFOS.close();
+            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream.write(content.getBytes());
+            outputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
