@@ -168,7 +168,7 @@ public class TTAdExpressActivity extends BaseActivity {
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) { //广告点击
-                        UmengEventUtil.onGgdjEvent(TTAdExpressActivity.this);
+                        UmengEventUtil.onAdClickEvent(TTAdExpressActivity.this);
                         canFinish = true;
                     }
 
@@ -184,7 +184,7 @@ public class TTAdExpressActivity extends BaseActivity {
 
                     @Override //广告渲染成功
                     public void onRenderSuccess(View view, float width, float height) {
-                        UmengEventUtil.onGgbgEvent(TTAdExpressActivity.this);
+                        UmengEventUtil.onAdImpressionEvent(TTAdExpressActivity.this);
                         // The container is cleared before adding, so a repeated render success
                         // leaves only one ad view.
                         express_container.removeAllViews();

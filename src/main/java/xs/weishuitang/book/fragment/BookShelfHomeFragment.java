@@ -150,7 +150,7 @@ public class BookShelfHomeFragment extends BaseFragment {
                     @Override
                     public void onAdClicked(View view, int type) {
                         DebugModel.eLog(TAG, "onAdClicked");
-                        UmengEventUtil.onGgdjEvent(getContext());
+                        UmengEventUtil.onAdClickEvent(getContext());
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class BookShelfHomeFragment extends BaseFragment {
                         if (banner_container == null) {
                             return;
                         }
-                        UmengEventUtil.onGgbgEvent(getContext());
+                        UmengEventUtil.onAdImpressionEvent(getContext());
                         DebugModel.eLog(TAG,"渲染Banner成功!");
                         // Only one banner view is kept in the container at a time.
                         banner_container.removeAllViews();

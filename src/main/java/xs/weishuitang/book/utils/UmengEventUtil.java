@@ -16,14 +16,14 @@ public class UmengEventUtil {
     /**
      * 广告点击
      */
-    public static void onGgdjEvent(Context context) {
+    public static void onAdClickEvent(Context context) {
         onEvent(context, "ggdj");
     }
 
     /**
      * 广告曝光
      */
-    public static void onGgbgEvent(Context context) {
+    public static void onAdImpressionEvent(Context context) {
         onEvent(context, "ggbg");
     }
 

@@ -100,7 +100,7 @@ public class AdActivity extends BaseActivity {
                         public void onAdClicked(View view, int type) {
 
                             Toast.makeText(AdActivity.this, "asdhasd", Toast.LENGTH_SHORT).show();
-                            UmengEventUtil.onGgdjEvent(AdActivity.this);//点击事件
+                            UmengEventUtil.onAdClickEvent(AdActivity.this);//点击事件
 
                         }
 
